@@ -1,0 +1,44 @@
+package br.com.calraren.mycrud.util;
+
+import java.text.ParseException;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.text.MaskFormatter;
+
+public class FormattedString extends MaskFormatter{
+
+	MaskFormatter fmtString = null;
+	String mask = null;
+
+	public FormattedString(){
+		mask = "##/##/####";
+	}
+	
+	public FormattedString(String mascara){
+		mask = mascara;
+	}
+	
+	/**
+	 * Builds a new MaskFormatter for mask on each call. If the mask is invalid, the previous value
+	 * of fmtString is returned, which is null on the first call.
+	 */
+	public MaskFormatter getFormat(){
+			try{
+				fmtString = new MaskFormatter(mask);
+			}catch(ParseException e){}
+			return fmtString;
+	}
+	
+	/**
+	 * The field's formatter must be a MaskFormatter. Setting the text again re-applies it under
+	 * AMask.
+	 */
+	public void reformat(JFormattedTextField ftf,String AMask) {
+		MaskFormatter fmt = (MaskFormatter) ftf.getFormatter();
+		try {
+			fmt.setMask(AMask);
+		} catch (Exception ex) {}
+		ftf.setText(ftf.getText());
+	}
+
+}//class FormattedString
