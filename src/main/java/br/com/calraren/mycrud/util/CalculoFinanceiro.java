@@ -192,7 +192,7 @@ public class CalculoFinanceiro {
                     obj = new ParcelaFinanceira();
                     obj.setdt_vecto(me_dt_vencimento);              
                     double meAux = opMath.Subtrair(pm_vl_capital.doubleValue(), me_vl_parcela);
-                    me_vl_parcela = opMath.Subtrair(meAux, opMath.Dividir(meAux, (pm_qt_parcela-2)));
+                    me_vl_parcela = opMath.Subtrair(meAux, opMath.Multiplicar(opMath.Dividir(meAux, (pm_qt_parcela-1)), (pm_qt_parcela-2)));
                     obj.setvl_parcela(BigDecimalConvert.parseBigDecimal(me_vl_parcela));
                     obj.setvl_desconto (pm_vl_desconto);
                    	obj.setqt_dias_desconto(pm_qt_diaDesconto);            
@@ -207,9 +207,9 @@ public class CalculoFinanceiro {
                     listaParcela.add(obj);
                     
                     // Valor das demais parcelas.
-                    me_vl_parcela = opMath.Dividir(meAux, (pm_qt_parcela-2));
+                    me_vl_parcela = opMath.Dividir(meAux, (pm_qt_parcela-1));
                     
-                    for(int i = 1; i < pm_qt_parcela; i++) {
+                    for(int i = 2; i < pm_qt_parcela; i++) {
                     	if(pm_periodicidade == CalculoFinanceiro.PERIODO_DIARIO)
                     		me_dt_vencimento = DateConvert.incDay(me_dt_vencimento, 1);
                     	else if(pm_periodicidade == CalculoFinanceiro.PERIODO_SEMANAL)

@@ -225,8 +225,9 @@ public class DateUtil {
 	
 	/**
 	 * Returns [years, months, days] from Dt_nasc to now. A null Dt_nasc throws. Example: born
-	 * 20/05/2000, today 10/03/2024. The day 20 is past 10, so Dia = 30 (April) + 10 - 20 = 20. May
-	 * is not before March, so Mes = 12 - 4 + 2 - 1 = 9 and Ano = 23. The result is [23, 9, 20].
+	 * 20/05/2000, today 10/03/2024. The day 20 is past 10, so Dia = 29 (February, the month before
+	 * today) + 10 - 20 = 19. May is not before March, so Mes = 12 - 4 + 2 - 1 = 9 and Ano = 23. The
+	 * result is [23, 9, 19].
 	 */
 	public List CalculaIdade(Date Dt_nasc){
 		//temos que calcular a idade, e esse e o caso..
@@ -246,9 +247,7 @@ public class DateUtil {
 		int Mes = 0;
 		int Dia = 0;
 		if (Dia_Nasc > Dia_Now){//se o dia de nascimento for maior que o dia de sistema
-			// The days borrowed take the length of the month before the birth month, not the month
-			// before today.
-			Date Aux = this.incMonth(Dt_nasc, -1);
+			Date Aux = this.incMonth(Hoje, -1);
 			Calendario.setTime(Aux);//preparo o calendario para extrair o dia do mes anterior.
 			int UtimoDiaMes = Calendario.getActualMaximum(Calendar.DAY_OF_MONTH);//ultimo dia do mes anterior
 			Dia = UtimoDiaMes + Dia_Now - Dia_Nasc;//dia e o dia atual menos o dia nescimento mais o maximo de dias do mes
@@ -297,7 +296,7 @@ public class DateUtil {
 		int Mes = 0;
 		int Dia = 0;
 		if (Dia_Nasc > Dia_Now){//se o dia de nascimento for maior que o dia de referencia
-			Date Aux = this.incMonth(Dt_nasc, -1);
+			Date Aux = this.incMonth(Hoje, -1);
 			Calendario.setTime(Aux);//preparo o calendario para extrair o dia do mes anterior.
 			int UtimoDiaMes = Calendario.getActualMaximum(Calendar.DAY_OF_MONTH);//ultimo dia do mes anterior
 			Dia = UtimoDiaMes + Dia_Now - Dia_Nasc;//dia e o dia atual menos o dia nescimento mais o maximo de dias do mes

@@ -31,14 +31,10 @@ public class FixedSizeJTextField extends PlainDocument {
 		// An insert that would pass maxSize is rejected whole, not truncated.
 		if (getLength() + text.length() <= maxSize){
 			if (digito){
-				char ch;
-				// Only the first character of the inserted text is tested.
-				ch = text.charAt(0);
-				if (!Character.isDigit(ch))
-					throw new BadLocationException("Digito invalido!", offs);
-				else{
-					super.insertString(offs, text, attributes);		
-				}	
+				for (char ch : text.toCharArray())
+					if (!Character.isDigit(ch))
+						throw new BadLocationException("Digito invalido!", offs);
+				super.insertString(offs, text, attributes);		
 			}else{
 				if (myCase)
 					text = text.toUpperCase();  	

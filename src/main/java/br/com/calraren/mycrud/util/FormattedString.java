@@ -30,15 +30,24 @@ public class FormattedString extends MaskFormatter{
 	}
 	
 	/**
-	 * The field's formatter must be a MaskFormatter. Setting the text again re-applies it under
-	 * AMask.
+	 * The field's formatter must be a MaskFormatter. The characters typed under the old mask are
+	 * placed again under AMask.
 	 */
 	public void reformat(JFormattedTextField ftf,String AMask) {
 		MaskFormatter fmt = (MaskFormatter) ftf.getFormatter();
+		boolean literals = fmt.getValueContainsLiteralCharacters();
+		String valor = ftf.getText();
+		fmt.setValueContainsLiteralCharacters(false);
+		try {
+			valor = (String) fmt.stringToValue(valor);
+		} catch (Exception ex) {}
+		fmt.setValueContainsLiteralCharacters(literals);
 		try {
 			fmt.setMask(AMask);
 		} catch (Exception ex) {}
-		ftf.setText(ftf.getText());
+		// Reinstalls the formatter on an empty mask, which then takes the characters one by one.
+		ftf.setValue(null);
+		ftf.setText(valor);
 	}
 
 }//class FormattedString

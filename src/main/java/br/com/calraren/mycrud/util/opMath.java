@@ -293,9 +293,8 @@ public class opMath {
         double mAux;
         int mEntrada;
         
-        // The rate goes through Dividir, so Taxa/100 is truncated to 2 places. A rate of 10 gives
-        // a factor of 1.10, 1.5 gives 1.01, and 0.5 gives 1.00.
-        mAux = Dividir(Taxa, 100) + 1.0;
+        // Taxa/100 is kept to 6 places, so a rate of 1.5 gives a factor of 1.015.
+        mAux = Dividir(Taxa, 6, 100, 0, 6) + 1.0;
         mEntrada  = 0;
         if (Entrada == false) {
            mEntrada = 1;
@@ -332,10 +331,10 @@ public class opMath {
         double mTaxa;
         int mEntrada;
         
-        mTaxa = Dividir(Taxa, 100);
+        mTaxa = Dividir(Taxa, 6, 100, 0, 6);
         // The number of periods is QtParcela with Entrada and QtParcela+1 without. For 1000 at 2%
-        // over 3, that gives 1060.00 with Entrada and 1080.00 without. The rate is truncated as in
-        // JuroComposto.
+        // over 3, that gives 1060.00 with Entrada and 1080.00 without. The rate is kept to 6
+        // places as in JuroComposto.
         mEntrada = QtParcela;
         if (Entrada == false) {
            mEntrada = 1 + QtParcela;
