@@ -43,7 +43,7 @@ public interface IViewConstants {
     String questionDelete = "Deseja excluir este registro?";
     String captionDelete = "Excluir";
     String errorDelete = "Erro ao tentar excluir este registro!";
-    String questionExists = "Já existe um registro com esta informação! Deseja continuar a inclus\ufffdo?";
+    String questionExists = "Já existe um registro com esta informação! Deseja continuar a inclus\u00e3o?";
     String captionExists = "Existe";
     String errorSave = "Erro ao tentar gravar este registro!";
     String questionCancel = "Deseja cancelar esta operação?";

@@ -179,7 +179,7 @@ public class mainCRUD extends JFrame {
 		btnCloseApp.setFont(new java.awt.Font("Dialog", 0, 12));
 		btnCloseApp.setIcon(new javax.swing.ImageIcon(getClass().getResource("/br/com/calraren/mycrud/resource/btnExit.gif")));
 		btnCloseApp.setText("Sair");
-		btnCloseApp.setToolTipText("Fechar a aplica\ufffd\ufffdo");
+		btnCloseApp.setToolTipText("Fechar a aplica\u00e7\u00e3o");
 		btnCloseApp.setBorder(javax.swing.BorderFactory.createEtchedBorder());
 		btnCloseApp.setDisabledIcon(new javax.swing.ImageIcon(getClass().getResource("/br/com/calraren/mycrud/resource/btnExitD.gif")));
 		btnCloseApp.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
@@ -220,7 +220,7 @@ public class mainCRUD extends JFrame {
 	private void Close() {
 		Object[] opcoes = { "Sim", "Não" };
 		int op = JOptionPane.showOptionDialog(this, "Deseja realmente fechar o aplicativo?",
-				"Fechando aplica\ufffd\ufffdo", JOptionPane.YES_NO_OPTION,
+				"Fechando aplica\u00e7\u00e3o", JOptionPane.YES_NO_OPTION,
 				JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[1]);
 
 		// 0 is the index of "Sim" in opcoes.

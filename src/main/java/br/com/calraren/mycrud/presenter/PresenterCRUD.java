@@ -467,7 +467,7 @@ public class PresenterCRUD extends PresenterTemplate  {
 				// The dialog focuses "Não" by default. Index 0 maps to YES_OPTION and index 1 to
 				// NO_OPTION.
 				int op = JOptionPane.showOptionDialog(((ICRUDMaster) getView()).getForm(), 
-						"J\u00e1 existe um registro com esta informa\u00e7\u00e3o! Deseja continuar a inclus\ufffdo?", "Existe", 
+						"J\u00e1 existe um registro com esta informa\u00e7\u00e3o! Deseja continuar a inclus\u00e3o?", "Existe", 
 	                    JOptionPane.YES_OPTION, JOptionPane.QUESTION_MESSAGE, null, 
 	                    opcoes, opcoes[1]);
 				// Only an explicit "Não" loads the existing record. "Sim" and closing the dialog

@@ -186,7 +186,7 @@ public class ToolBarCRUD extends JPanel {
         btnSaveRecord.setFont(new Font("Dialog", 0, 11));
         btnSaveRecord.setIcon(new ImageIcon(getClass().getResource("/btnSave.gif")));
         btnSaveRecord.setText("Gravar");
-        btnSaveRecord.setToolTipText("Gravar modifica\ufffd\ufffdes");
+        btnSaveRecord.setToolTipText("Gravar modifica\u00e7\u00f5es");
         btnSaveRecord.setActionCommand("saveRecord");
         btnSaveRecord.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         btnSaveRecord.setDisabledIcon(new ImageIcon(getClass().getResource("/btnSaveD.gif")));
@@ -204,7 +204,7 @@ public class ToolBarCRUD extends JPanel {
         btnCancelRecord.setFont(new Font("Dialog", 0, 11));
         btnCancelRecord.setIcon(new ImageIcon(getClass().getResource("/btnCancel.gif")));
         btnCancelRecord.setText("Cancelar");
-        btnCancelRecord.setToolTipText("Cancelar modifica\ufffd\ufffdes");
+        btnCancelRecord.setToolTipText("Cancelar modifica\u00e7\u00f5es");
         btnCancelRecord.setActionCommand("cancelRecord");
         btnCancelRecord.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         btnCancelRecord.setDisabledIcon(new ImageIcon(getClass().getResource("/btnCancelD.gif")));
@@ -239,7 +239,7 @@ public class ToolBarCRUD extends JPanel {
         btnPrintReport.setFont(new Font("Dialog", 0, 11));
         btnPrintReport.setIcon(new ImageIcon(getClass().getResource("/btnPrint.gif")));
         btnPrintReport.setText("Imprimir");
-        btnPrintReport.setToolTipText("Preparar para impress\ufffdo");
+        btnPrintReport.setToolTipText("Preparar para impress\u00e3o");
         btnPrintReport.setActionCommand("printRecord");
         btnPrintReport.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         btnPrintReport.setDisabledIcon(new ImageIcon(getClass().getResource("/btnPrintD.gif")));
@@ -256,7 +256,7 @@ public class ToolBarCRUD extends JPanel {
         btnClose.setFont(new Font("Dialog", 0, 11));
         btnClose.setIcon(new ImageIcon(getClass().getResource("/btnExit.gif")));
         btnClose.setText("Fechar");
-        btnClose.setToolTipText("Fechar formul\ufffdrio");
+        btnClose.setToolTipText("Fechar formul\u00e1rio");
         btnClose.setActionCommand("closeForm");
         btnClose.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         btnClose.setDisabledIcon(new ImageIcon(getClass().getResource("/btnExitD.gif")));

@@ -76,7 +76,7 @@ public class ToolbarDetail extends JPanel {
         // paths.
         btnCancel.setIcon(new ImageIcon(getClass().getResource("/br/com/calraren/mycrud/resource/btnExit.gif")));
         btnCancel.setText("Fechar");
-        btnCancel.setToolTipText("Fechar o subformul\ufffdrio");
+        btnCancel.setToolTipText("Fechar o subformul\u00e1rio");
         // The button and mnuCancel share the command "btnCancel", so a listener tells the action
         // apart by getActionCommand whether the button or the menu fired it.
         btnCancel.setActionCommand("btnCancel");

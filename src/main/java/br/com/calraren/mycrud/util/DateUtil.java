@@ -101,7 +101,7 @@ public class DateUtil {
 		try{
 			time = (Date)timeParse.parse(mevalor);
 		}catch(ParseException e){
-			JOptionPane.showMessageDialog( null, "parseTime :"+e.getMessage(),"Di\ufffdlogo",JOptionPane.INFORMATION_MESSAGE);
+			JOptionPane.showMessageDialog( null, "parseTime :"+e.getMessage(),"Di\u00e1logo",JOptionPane.INFORMATION_MESSAGE);
 		}		
 		return time;
 	}
