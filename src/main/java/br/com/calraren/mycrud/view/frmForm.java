@@ -55,6 +55,16 @@ public class frmForm extends JDialog {
     // The widgets exist only after initComponents, so limparCampos and HabilitarToolBar must run
     // after it.
     initComponents();
+    // The menu items and the two Excluir buttons do what their toolbar twins do.
+    mnuNovo.addActionListener(e -> novo());
+    mnuEditar.addActionListener(e -> alterar());
+    mnuLocalizar.addActionListener(e -> pesquisar());
+    mnuGravar.addActionListener(e -> gravar());
+    mnuCancelar.addActionListener(e -> cancelar());
+    mnuImprimir.addActionListener(e -> imprimir());
+    mnuFechar.addActionListener(e -> fechar());
+    btnExcluirFormField.addActionListener(e -> excluirFormField());
+    btnExcluirDetail.addActionListener(e -> excluirDetail());
     limparCampos();
     // HabilitarToolBar switches on mStatus, so the mode is set first. Browse with an empty Name
     // leaves Edit disabled.
@@ -557,7 +567,7 @@ public class frmForm extends JDialog {
     gridBagConstraints.insets = new java.awt.Insets(1, 1, 1, 1);
     jPanel4.add(jLabel4, gridBagConstraints);
 
-    Field_focus_new.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+    Field_focus_new.setModel(new javax.swing.DefaultComboBoxModel<String>());
     Field_focus_new.setMinimumSize(new java.awt.Dimension(105, 19));
     Field_focus_new.setName("Field_focus_new"); // NOI18N
     Field_focus_new.setPreferredSize(new java.awt.Dimension(100, 19));
@@ -580,7 +590,7 @@ public class frmForm extends JDialog {
     gridBagConstraints.insets = new java.awt.Insets(1, 20, 1, 1);
     jPanel4.add(jLabel5, gridBagConstraints);
 
-    Field_focus_edit.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+    Field_focus_edit.setModel(new javax.swing.DefaultComboBoxModel<String>());
     Field_focus_edit.setMinimumSize(new java.awt.Dimension(105, 19));
     Field_focus_edit.setName("Field_focus_edit"); // NOI18N
     Field_focus_edit.setPreferredSize(new java.awt.Dimension(100, 19));
@@ -603,7 +613,7 @@ public class frmForm extends JDialog {
     gridBagConstraints.insets = new java.awt.Insets(1, 20, 1, 1);
     jPanel4.add(jLabel6, gridBagConstraints);
 
-    Field_focus_search.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+    Field_focus_search.setModel(new javax.swing.DefaultComboBoxModel<String>());
     Field_focus_search.setMinimumSize(new java.awt.Dimension(105, 19));
     Field_focus_search.setName("Field_focus_search"); // NOI18N
     Field_focus_search.setPreferredSize(new java.awt.Dimension(100, 19));
@@ -931,9 +941,8 @@ public class frmForm extends JDialog {
         frmForm dialog = new frmForm(new javax.swing.JFrame(), true);
         dialog.addWindowListener(new java.awt.event.WindowAdapter() {
           @Override
-          public void windowClosing(java.awt.event.WindowEvent e) {
-            // Only the window's close control fires windowClosing. fechar() calls dispose()
-            // directly, which does not fire it.
+          public void windowClosed(java.awt.event.WindowEvent e) {
+            // Both the window's close control (DISPOSE_ON_CLOSE) and fechar() dispose the dialog.
             System.exit(0);
           }
         });
@@ -1103,7 +1112,9 @@ public class frmForm extends JDialog {
     // The mode is set before HabilitarToolBar, which reads it. limparCampos also empties both
     // tables for the new record.
     mStatus = MODO_STATUS_INCLUSAO;
+    entidade = new Form();
     limparCampos();
+    getListaFormField();
     HabilitarCampos(true);
     HabilitarToolBar();
   }
@@ -1145,10 +1156,10 @@ public class frmForm extends JDialog {
   private void cancelar() {
     // The first option is also passed below as the default choice, so its position must stay 0 to
     // match YES_OPTION.
-    Object[] opcoes = {"Sim", "N\ufffdo"};
+    Object[] opcoes = {"Sim", "N\u00e3o"};
     int op = JOptionPane.showOptionDialog(
             this,
-            "Deseja cancelar esta(s) modifica\ufffd\ufffdo(\ufffdes) ?",
+            "Deseja cancelar esta(s) modifica\u00e7\u00e3o(\u00f5es) ?",
             "MYInfoFincance",
             JOptionPane.YES_NO_OPTION,
             JOptionPane.QUESTION_MESSAGE,
@@ -1170,6 +1181,7 @@ public class frmForm extends JDialog {
       }
 
       mStatus = MODO_STATUS_BROWSE;
+      HabilitarCampos(false);
       HabilitarToolBar();
     }
   }
@@ -1191,9 +1203,6 @@ public class frmForm extends JDialog {
     Title.setText(entidade.getTitle());
     // For a non-editable JComboBox, setSelectedItem ignores a value that is not in the list.
     // Because limparCampos cleared the selection, such a value leaves the combo empty.
-    Field_focus_new.setSelectedItem(entidade.getField_focus_new());
-    Field_focus_edit.setSelectedItem(entidade.getField_focus_edit());
-    Field_focus_search.setSelectedItem(entidade.getField_focus_search());
 
     Model.setText(entidade.getModel());
     Table_model_search.setText(entidade.getTable_model_search());
@@ -1208,7 +1217,9 @@ public class frmForm extends JDialog {
 
     getListaFormField();
     getListaDetail();
-
+    Field_focus_new.setSelectedItem(entidade.getField_focus_new());
+    Field_focus_edit.setSelectedItem(entidade.getField_focus_edit());
+    Field_focus_search.setSelectedItem(entidade.getField_focus_search());
   }
 
   /**
@@ -1236,6 +1247,21 @@ public class frmForm extends JDialog {
         dtm.setValueAt(getDisplayComponent_type(obj.getComponent_type()), row, 7);
       }
     }
+    setListaFocus(Field_focus_new);
+    setListaFocus(Field_focus_edit);
+    setListaFocus(Field_focus_search);
+  }
+
+  /**
+   * The focus combos list the names of the fields, keeping the name selected before.
+   */
+  private void setListaFocus(javax.swing.JComboBox combo) {
+    Object selected = combo.getSelectedItem();
+    combo.removeAllItems();
+    for (FormField obj : entidade.getFields()) {
+      combo.addItem(obj.getName());
+    }
+    combo.setSelectedItem(selected);
   }
 
   /**
@@ -1276,6 +1302,27 @@ public class frmForm extends JDialog {
     return frmFormField.COMPONENT_TYPE_LIST.get(value).toString();
   }
 
+  /**
+   * Removes the selected row's FormField; rows and list indexes match as in the edit buttons.
+   */
+  private void excluirFormField() {
+    if (tblFormField.getSelectedRow() >= 0) {
+      entidade.getFields().remove(tblFormField.getSelectedRow());
+      limparFormField();
+      getListaFormField();
+      statusFormField();
+    }
+  }
+
+  private void excluirDetail() {
+    if (tblDetail.getSelectedRow() >= 0) {
+      entidade.getDetails().remove(tblDetail.getSelectedRow());
+      limparDetail();
+      getListaDetail();
+      statusDetail();
+    }
+  }
+
   private void fechar() {
     this.dispose();
   }
@@ -1289,6 +1336,7 @@ public class frmForm extends JDialog {
     // the file has to register the same aliases.
     xstream.alias("Form", Form.class);
     xstream.alias("FormField", FormField.class);
+    xstream.alias("Detail", Detail.class);
     // These Form fields are left out of the XML file. The names must match Form's field names
     // exactly, or XStream rejects them.
     xstream.omitField(Form.class, "fieldsReadOnlyNew");
@@ -1299,7 +1347,18 @@ public class frmForm extends JDialog {
     xstream.omitField(Form.class, "fieldsForeignKey");
     xstream.omitField(Form.class, "fieldsComboBox");
     xstream.omitField(Form.class, "xstream");
-    // The XML is built from entidade as it stands before the save dialog opens.
+    // The XML is built from entidade and the header widgets as they stand before the save dialog
+    // opens.
+    entidade.setName(Name.getText());
+    entidade.setTitle(Title.getText());
+    entidade.setModel(Model.getText());
+    entidade.setField_focus_new((String) Field_focus_new.getSelectedItem());
+    entidade.setField_focus_edit((String) Field_focus_edit.getSelectedItem());
+    entidade.setField_focus_search((String) Field_focus_search.getSelectedItem());
+    entidade.setTable_model_search(Table_model_search.getText());
+    entidade.setTable_bean_search(Table_bean_search.getText());
+    entidade.setPrint_jasper_type(Print_jasper_type.getSelectedIndex());
+    entidade.setPrint_jasper_name(Print_jasper_name.getText());
     String mXml = xstream.toXML(entidade);
     // XStream's default name coder writes each underscore in a field name as a double underscore.
     // This collapses them back so tags such as Field_focus_new keep their single underscore. It
@@ -1333,8 +1392,15 @@ public class frmForm extends JDialog {
     HabilitarToolBar();
   }
 
+  /**
+   * Prints the fields table of the open form definition, headed by its title.
+   */
   private void imprimir() {
-    throw new UnsupportedOperationException("Not yet implemented");
+    try {
+      tblFormField.print(javax.swing.JTable.PrintMode.FIT_WIDTH, new java.text.MessageFormat(Title.getText()), null);
+    } catch (java.awt.print.PrinterException e) {
+      JOptionPane.showMessageDialog(this, "Erro ao imprimir", "Erro ", JOptionPane.ERROR_MESSAGE);
+    }
   }
 
   // Variables declaration - do not modify//GEN-BEGIN:variables

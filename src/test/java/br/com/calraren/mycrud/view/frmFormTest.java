@@ -1,0 +1,238 @@
+package br.com.calraren.mycrud.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import br.com.calraren.mycrud.model.Detail;
+import br.com.calraren.mycrud.model.Form;
+import br.com.calraren.mycrud.model.FormField;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FileDialog;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Drives frmForm through its own buttons; a watcher answers each modal dialog it opens. */
+class frmFormTest {
+
+    @TempDir
+    File dir;
+    private frmForm editor;
+
+    @BeforeEach
+    void open() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            editor = new frmForm(new JFrame(), false);
+            editor.setVisible(true);
+        });
+    }
+
+    @AfterEach
+    void close() {
+        editor.dispose();
+    }
+
+    private Object get(String name) throws Exception {
+        Field f = frmForm.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(editor);
+    }
+
+    private void click(String button) throws Exception {
+        ((AbstractButton) get(button)).doClick();
+    }
+
+    private void type(String field, String text) throws Exception {
+        ((JTextField) get(field)).setText(text);
+    }
+
+    /** Runs action on the first window of that type to show, then lets the caller's modal call end. */
+    static <T extends Window> void answer(Class<T> type, Consumer<T> action) {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows()) {
+                    if (type.isInstance(w) && w.isShowing() && !(w instanceof frmForm)) {
+                        try {
+                            Thread.sleep(300);
+                            SwingUtilities.invokeAndWait(() -> action.accept(type.cast(w)));
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static AbstractButton button(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
+                return (AbstractButton) child;
+            }
+            if (child instanceof Container) {
+                AbstractButton b = button((Container) child, text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void addField(String button, FormField field) throws Exception {
+        answer(frmFormField.class, d -> {
+            d.setFormField(field);
+            button(d, "Gravar").doClick();
+        });
+        click(button);
+    }
+
+    private void addDetail(String button, Detail detail) throws Exception {
+        answer(frmDetail.class, d -> {
+            d.setDetail(detail);
+            button(d, "Gravar").doClick();
+        });
+        click(button);
+    }
+
+    private void select(String table, int row) throws Exception {
+        JTable t = (JTable) get(table);
+        t.setRowSelectionInterval(row, row);
+        t.dispatchEvent(new java.awt.event.MouseEvent(t, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+    }
+
+    /** Names the file in the file dialog, as a user choosing it would, and closes the dialog. */
+    private void chooseFile(String name) {
+        answer(FileDialog.class, d -> {
+            d.setDirectory(dir.getPath() + File.separator);
+            d.setFile(name);
+            d.setVisible(false);
+        });
+    }
+
+    private static FormField field(String name, int dataType, int fieldType, int size) {
+        FormField f = new FormField();
+        f.setName(name);
+        f.setData_type(dataType);
+        f.setField_type(fieldType);
+        f.setSize(size);
+        f.setComponent_type(1);
+        f.setRead_only("");
+        return f;
+    }
+
+    private static Detail detail(String name, String form) {
+        Detail d = new Detail();
+        d.setName(name);
+        d.setForm_name(form);
+        d.setDetail_master("");
+        return d;
+    }
+
+    @Test
+    void newFormSavedLoadsThroughForm() throws Exception {
+        click("btnNovo");
+        type("Name", "cliente.xml");
+        type("Title", "Clientes");
+        type("Model", "br.com.calraren.mycrud.example.Cliente");
+        type("Table_model_search", "br.com.calraren.mycrud.example.ClienteTableModel");
+        type("Print_jasper_name", "rltCliente");
+        addField("btnNovoFormField", field("Codigo", 1, 1, 0));
+        addField("btnNovoFormField", field("Nome", 0, 0, 40));
+        addField("btnNovoFormField", field("Nascimento", 2, 0, 0));
+        select("tblFormField", 1);
+        addField("btnEditarFormField", field("Nome", 0, 2, 50));
+        select("tblFormField", 2);
+        click("btnExcluirFormField");
+        addDetail("btnNovoDetail", detail("Pedidos", "frmPedido"));
+        addDetail("btnNovoDetail", detail("Contatos", "frmContato"));
+        select("tblDetail", 1);
+        addDetail("btnEditarDetail", detail("Contatos", "frmContato2"));
+        select("tblDetail", 0);
+        click("btnExcluirDetail");
+        ((javax.swing.JComboBox) get("Field_focus_new")).setSelectedItem("Nome");
+        assertEquals(2, ((JTable) get("tblFormField")).getRowCount());
+        assertEquals("frmContato2", ((JTable) get("tblDetail")).getValueAt(0, 1));
+
+        chooseFile("cliente.xml");
+        click("btnGravar");
+
+        Form form = new Form(dir.getPath() + File.separator, "cliente.xml");
+        assertEquals("Clientes", form.getTitle());
+        assertEquals("br.com.calraren.mycrud.example.Cliente", form.getModel());
+        assertEquals("br.com.calraren.mycrud.example.ClienteTableModel", form.getTable_model_search());
+        assertEquals("rltCliente", form.getPrint_jasper_name());
+        assertEquals("Nome", form.getField_focus_new());
+        assertEquals(2, form.getFields().size());
+        assertEquals(50, form.getFields().get(1).getSize());
+        assertEquals(2, form.getFields().get(1).getField_type());
+        assertEquals("", form.getFields().get(0).getRead_only());
+        assertEquals(1, form.getDetails().size());
+        assertEquals("frmContato2", form.getDetails().get(0).getForm_name());
+        assertEquals("", form.getDetails().get(0).getDetail_master());
+        assertNull(form.getField_delete_logic_name());
+    }
+
+    private String text(String field) throws Exception {
+        return ((JTextField) get(field)).getText();
+    }
+
+    private void cancel() throws Exception {
+        answer(javax.swing.JDialog.class, d -> button(d, "Sim").doClick());
+        click("btnCancelar");
+    }
+
+    @Test
+    void openEditAndCancel() throws Exception {
+        click("btnNovo");
+        type("Title", "Clientes");
+        addField("btnNovoFormField", field("Codigo", 1, 1, 0));
+        addDetail("btnNovoDetail", detail("Pedidos", "frmPedido"));
+        chooseFile("cliente.xml");
+        click("btnGravar");
+        click("btnNovo");
+        type("Title", "rascunho");
+        cancel();
+        assertEquals("", text("Title"));
+
+        chooseFile("cliente.xml");
+        click("btnLocalizar");
+        assertEquals("cliente.xml", text("Name"));
+        assertEquals("Clientes", text("Title"));
+        assertEquals("Codigo", ((JTable) get("tblFormField")).getValueAt(0, 0));
+        assertEquals("frmPedido", ((JTable) get("tblDetail")).getValueAt(0, 1));
+
+        click("btnEditar");
+        type("Title", "Clientes ativos");
+        chooseFile("cliente.xml");
+        click("btnGravar");
+        assertEquals("Clientes ativos", new Form(dir.getPath() + File.separator, "cliente.xml").getTitle());
+
+        click("btnEditar");
+        type("Title", "descartado");
+        cancel();
+        assertEquals("Clientes ativos", text("Title"));
+    }
+}
