@@ -68,7 +68,7 @@ public class mainCRUD extends JFrame {
     
 	
 	/**
-	 * Builds a menu bar with Arquivo > Fechar, bound to F3, which sends "closeApp" to the given
+	 * Builds a menu bar with Arquivo > Fechar, bound to F3, which sends "close" to the given
 	 * listener.
 	 */
 	public  JMenuBar createMainMenu(java.util.List lstMenuItem, ActionListener listener) {
@@ -87,7 +87,7 @@ public class mainCRUD extends JFrame {
 						java.awt.event.KeyEvent.VK_F3, 0));
 		mnuClose.setFont(new java.awt.Font("Verdana", 0, 10));
 		mnuClose.setText("Fechar");
-		mnuClose.setActionCommand("closeApp");
+		mnuClose.setActionCommand("close");
 		mnuClose.setName("mnuClose");
 		mnuClose.addActionListener(listener);
 		mnuFile.add(mnuClose);

@@ -3,7 +3,7 @@ package br.com.calraren.mycrud.presenter;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 
 /**
  * Classe com métodos para trabalhar com o ActionListener dos Buttons
@@ -35,21 +35,21 @@ public class CRUDActionListener extends CloseActionListener {
          * command keeps the previous operation and runs it again.
          */
         public void actionPerformed(final ActionEvent e){
-            // Events from anything other than a JButton are ignored.
-            if (e.getSource() instanceof JButton) {
-                if (((JButton)e.getSource()).getActionCommand().equals("newRecord")) {
+            // Buttons and menu items (with their F-keys) are handled; other sources are ignored.
+            if (e.getSource() instanceof AbstractButton) {
+                if (((AbstractButton)e.getSource()).getActionCommand().equals("newRecord")) {
                     presenter.setOperation(presenter.NEW_RECORD_STRATEGY);
-                } else if (((JButton)e.getSource()).getActionCommand().equals("editRecord")) {
+                } else if (((AbstractButton)e.getSource()).getActionCommand().equals("editRecord")) {
                     presenter.setOperation(presenter.EDIT_RECORD_STRATEGY);
-                } else if (((JButton)e.getSource()).getActionCommand().equals("deleteRecord")) {
+                } else if (((AbstractButton)e.getSource()).getActionCommand().equals("deleteRecord")) {
                     presenter.setOperation(presenter.DELETE_RECORD_STRATEGY);
-                }else if (((JButton)e.getSource()).getActionCommand().equals("saveRecord")) {
+                }else if (((AbstractButton)e.getSource()).getActionCommand().equals("saveRecord")) {
                     presenter.setOperation(presenter.SAVE_RECORD_STRATEGY);
-                }else if (((JButton)e.getSource()).getActionCommand().equals("cancelRecord")) {
+                }else if (((AbstractButton)e.getSource()).getActionCommand().equals("cancelRecord")) {
                     presenter.setOperation(presenter.CANCEL_RECORD_STRATEGY);
-                }else if (((JButton)e.getSource()).getActionCommand().equals("searchRecord")) {
+                }else if (((AbstractButton)e.getSource()).getActionCommand().equals("searchRecord")) {
                     presenter.setOperation(presenter.SEARCH_RECORD_STRATEGY);
-                }else if (((JButton)e.getSource()).getActionCommand().equals("printRecord")) {
+                }else if (((AbstractButton)e.getSource()).getActionCommand().equals("printRecord")) {
                     presenter.setOperation(presenter.PRINT_RECORD_STRATEGY);
                 }//endif
                 // Runs after the operation is chosen, so the strategy executes for the button that

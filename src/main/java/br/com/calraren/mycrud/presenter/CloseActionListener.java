@@ -3,7 +3,7 @@ package br.com.calraren.mycrud.presenter;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 
 /**
  * Classe com métodos para trabalhar com o ActionListener dos Buttons
@@ -32,8 +32,9 @@ public class CloseActionListener {
         }//Construtor
 
         public void actionPerformed(final ActionEvent e){
-            // Any JButton closes the form whatever its action command. Other sources are ignored.
-            if (e.getSource() instanceof JButton) {
+            // Any button or menu item closes the form whatever its action command. Other sources
+            // are ignored.
+            if (e.getSource() instanceof AbstractButton) {
                     // The operation is set before execute so the close strategy is the one that
                     // runs.
                     presenter.setOperation(presenter.CLOSE_FORM_STRATEGY);

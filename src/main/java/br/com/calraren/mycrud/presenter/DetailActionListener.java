@@ -3,7 +3,7 @@ package br.com.calraren.mycrud.presenter;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 
 /**
  * Classe com métodos para trabalhar com o ActionListener dos Buttons
@@ -35,12 +35,12 @@ public class DetailActionListener extends CloseActionListener {
          * unknown command re-runs the previous detail operation.
          */
         public void actionPerformed(final ActionEvent e){
-            if (e.getSource() instanceof JButton) {
-                if (((JButton)e.getSource()).getActionCommand().equals("btnConfirm")) {
+            if (e.getSource() instanceof AbstractButton) {
+                if (((AbstractButton)e.getSource()).getActionCommand().equals("btnConfirm")) {
                     presenter.setDetailOperation(presenter.DETAIL_SAVE_STRATEGY);
-                }else if (((JButton)e.getSource()).getActionCommand().equals("btnDelete")) {
+                }else if (((AbstractButton)e.getSource()).getActionCommand().equals("btnDelete")) {
                     presenter.setDetailOperation(presenter.DETAIL_DELETE_STRATEGY);                
-                }else if (((JButton)e.getSource()).getActionCommand().equals("btnCancel")) {
+                }else if (((AbstractButton)e.getSource()).getActionCommand().equals("btnCancel")) {
                     presenter.setDetailOperation(presenter.DETAIL_CANCEL_STRATEGY);
                 }//endif
                 // Executes after selection, so it always runs the operation matching the button

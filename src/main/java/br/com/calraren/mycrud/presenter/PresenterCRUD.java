@@ -57,14 +57,16 @@ public class PresenterCRUD extends PresenterTemplate  {
 	public void printRecord(){
 		Map<String, Object> parametros = new HashMap<String, Object>();		
 		
-		// The current entity is passed as the filter for the list to print.
-		List<?> lista = ((IModelCRUD) getBean()).getEntityList(((IModelCRUD) getBean()).getEntity());
+		// The current entity is passed as the filter for the list to print, and stays current.
+		Object atual = ((IModelCRUD) getBean()).getEntity();
+		List<?> lista = ((IModelCRUD) getBean()).getEntityList(atual);
+		((IModelCRUD) getBean()).setEntity(atual);
 		
 		// An empty result shows a message instead of an empty report.
 		if (lista.size() > 0) {
 			PrintReport relatorio = new PrintReport();
 			
-			relatorio.Print("rltBairro", lista, parametros);
+			relatorio.Print(((ICRUDMaster) getView()).getFormField().getPrint_jasper_name(), lista, parametros);
 			
 		} else {
 			JOptionPane.showMessageDialog( ((ICRUDMaster) getView()).getForm(),  
@@ -281,6 +283,8 @@ public class PresenterCRUD extends PresenterTemplate  {
 					((ICRUDMaster) getView()).setModel(((IModelCRUD) getBean()).getEntity(objTmp));
 				}
 				updateViewFromModel();		
+				// A search prepared before is dropped, so the next Search prepares again.
+				setSearch(PREPARE_SEARCH_STRATEGY);
 				setStatus(BROWSE_STATUS_STRATEGY);				
 				getStatus().execute();
 			}

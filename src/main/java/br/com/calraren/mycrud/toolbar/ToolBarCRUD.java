@@ -424,15 +424,16 @@ public class ToolBarCRUD extends JPanel {
     }
 
     /**
-     * Adds to the button only. The Close menu item is not wired here.
+     * Adds to the button and to the Close menu item.
      */
     public void setBtnCloseActionListener(ActionListener listener) {
         btnClose.addActionListener(listener);
+        mnuClose.addActionListener(listener);
     }
 
     /**
-     * Requires createMenuBar to have run first. Close is not wired here; setBtnCloseActionListener
-     * attaches only to btnClose. addActionListener appends, so calling this twice with the same
+     * Requires createMenuBar to have run first. Close is not wired here but by
+     * setBtnCloseActionListener. addActionListener appends, so calling this twice with the same
      * listener makes each action fire twice. The listener tells sources apart by action command,
      * e.g. "newRecord" from both btnNewRecord and mnuNewRecord.
      */

@@ -991,7 +991,7 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 Object[] parameters = {LongConvert.parseLong(getDomainItemKey(name))};
                 return parameters;
             } else if (componentType == 5) {
-                Object[] parameters = {BooleanConvert.parseInt(Boolean.valueOf(((JCheckBox) name).isSelected()))};
+                Object[] parameters = {LongConvert.parseLong(BooleanConvert.parseInt(Boolean.valueOf(((JCheckBox) name).isSelected())))};
                 return parameters;
             } else if (componentType == 11) {
                 Object[] parameters = {LongConvert.parseLong(((JSpinner) name).getValue())};
@@ -1023,9 +1023,10 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
             return parameters;
         } else if (dataType == 4) {
             try {
-                // The combo key is cast to the class named by classeNome. If that class is
-                // missing, a dialog is shown and null is returned instead of an array.
-                Object[] parameters = {Class.forName(classeNome).cast(getDomainItemKey(name))};
+                // The combo key is the constant's name in the enum named by classeNome. If that
+                // class is missing, a dialog is shown and null is returned instead of an array.
+                Object key = getDomainItemKey(name);
+                Object[] parameters = {key == null ? null : Enum.valueOf((Class) Class.forName(classeNome), key.toString())};
                 return parameters;
             } catch (ClassNotFoundException ex) {
                 JOptionPane.showMessageDialog(null, "Class " + classeNome + " : " + ex.getMessage(), "(getParameterValue) ClassNotFoundException", 1);
@@ -1112,6 +1113,13 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 try {
                     Class entityTmp = entity.getClass();
                     Component aux = getSearchComponent(field, getPanelData());
+                    // What was typed is committed first: a toolbar button takes no focus.
+                    if (aux instanceof JFormattedTextField) {
+                        try {
+                            ((JFormattedTextField) aux).commitEdit();
+                        } catch (ParseException ex) {
+                        }
+                    }
                     boolean anularPK = false;
                     // A key field filled by a sequence, or by search type 1, is flagged so that a
                     // zero key is sent as null.

@@ -19,6 +19,12 @@ class ToolsTest {
         Frame main = tools.createForm("br.com.calraren.mycrud.main.mainCRUD");
         assertEquals("mycrud exemplo", main.getTitle());
         main.dispose();
+        javax.swing.JDialog owner = new javax.swing.JDialog();
+        javax.swing.JDialog form = tools.createForm(owner, "br.com.calraren.mycrud.example.frmCliente", "forms/", true);
+        assertEquals("Clientes", form.getTitle());
+        assertEquals(true, form.isModal());
+        form.dispose();
+        owner.dispose();
         JMenu menu = tools.createMenu("Cadastros");
         assertEquals("Cadastros", menu.getText());
         assertEquals(IViewConstants.BACKGROUNDMENU, menu.getBackground());

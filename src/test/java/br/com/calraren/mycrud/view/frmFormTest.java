@@ -1,5 +1,8 @@
 package br.com.calraren.mycrud.view;
 
+import static br.com.calraren.mycrud.SwingDriver.answer;
+import static br.com.calraren.mycrud.SwingDriver.answerOption;
+import static br.com.calraren.mycrud.SwingDriver.button;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -7,13 +10,9 @@ import br.com.calraren.mycrud.model.Detail;
 import br.com.calraren.mycrud.model.Form;
 import br.com.calraren.mycrud.model.FormField;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.FileDialog;
-import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -60,49 +59,8 @@ class frmFormTest {
         ((JTextField) get(field)).setText(text);
     }
 
-    /** Runs action on the first window of that type to show, then lets the caller's modal call end. */
-    static <T extends Window> void answer(Class<T> type, Consumer<T> action) {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
-                for (Window w : Window.getWindows()) {
-                    if (type.isInstance(w) && w.isShowing() && !(w instanceof frmForm)) {
-                        try {
-                            Thread.sleep(300);
-                            SwingUtilities.invokeAndWait(() -> action.accept(type.cast(w)));
-                        } catch (Exception e) {
-                            throw new RuntimeException(e);
-                        }
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
-    static AbstractButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
-                return (AbstractButton) child;
-            }
-            if (child instanceof Container) {
-                AbstractButton b = button((Container) child, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     private void addField(String button, FormField field) throws Exception {
-        answer(frmFormField.class, d -> {
+        answer(frmFormField.class, w -> true, d -> {
             d.setFormField(field);
             button(d, "Gravar").doClick();
         });
@@ -110,7 +68,7 @@ class frmFormTest {
     }
 
     private void addDetail(String button, Detail detail) throws Exception {
-        answer(frmDetail.class, d -> {
+        answer(frmDetail.class, w -> true, d -> {
             d.setDetail(detail);
             button(d, "Gravar").doClick();
         });
@@ -125,7 +83,7 @@ class frmFormTest {
 
     /** Names the file in the file dialog, as a user choosing it would, and closes the dialog. */
     private void chooseFile(String name) {
-        answer(FileDialog.class, d -> {
+        answer(FileDialog.class, w -> true, d -> {
             d.setDirectory(dir.getPath() + File.separator);
             d.setFile(name);
             d.setVisible(false);
@@ -200,7 +158,7 @@ class frmFormTest {
     }
 
     private void cancel() throws Exception {
-        answer(javax.swing.JDialog.class, d -> button(d, "Sim").doClick());
+        answerOption("Sim", null);
         click("btnCancelar");
     }
 

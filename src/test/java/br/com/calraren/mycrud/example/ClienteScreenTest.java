@@ -1,0 +1,266 @@
+package br.com.calraren.mycrud.example;
+
+import static br.com.calraren.mycrud.SwingDriver.answer;
+import static br.com.calraren.mycrud.SwingDriver.answerOption;
+import static br.com.calraren.mycrud.SwingDriver.button;
+import static br.com.calraren.mycrud.SwingDriver.find;
+import static br.com.calraren.mycrud.SwingDriver.showing;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.calraren.mycrud.main.mainCRUD;
+import br.com.calraren.mycrud.util.DateUtil;
+import br.com.calraren.mycrud.view.frmSearch;
+
+import com.toedter.calendar.JDateChooser;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.math.BigDecimal;
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.view.JRViewer;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+/** The example's Cliente screen over JPA, opened from the main window's menu as a user does. */
+public class ClienteScreenTest {
+
+    static mainCRUD main;
+    frmCliente screen;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("mycrud.db", "mem:mycrud");
+        JasperCompileManager.compileReportToFile("relatorio/rltCliente.jrxml", "relatorio/rltCliente.jasper");
+        SwingUtilities.invokeAndWait(() -> {
+            main = new mainCRUD();
+            new PresenterExemplo(main).initComponents();
+        });
+    }
+
+    @AfterEach
+    void close() {
+        if (screen != null) {
+            screen.dispose();
+        }
+    }
+
+    /** Opens a screen through its item of the main window's menu. */
+    static frmCliente open(String item) {
+        JMenuItem menuItem = find(main.getJMenuBar(), JMenuItem.class, null);
+        for (int m = 0; m < main.getJMenuBar().getMenuCount(); m++) {
+            for (int i = 0; i < main.getJMenuBar().getMenu(m).getItemCount(); i++) {
+                JMenuItem candidate = main.getJMenuBar().getMenu(m).getItem(i);
+                if (candidate != null && item.equals(candidate.getText())) {
+                    menuItem = candidate;
+                }
+            }
+        }
+        menuItem.doClick();
+        return showing(frmCliente.class);
+    }
+
+    Component field(String name) {
+        return screen.getSearchComponent(name, screen.getPanelData());
+    }
+
+    void type(String name, String text) {
+        ((JTextComponent) field(name)).setText(text);
+    }
+
+    String text(String name) {
+        return ((JTextComponent) field(name)).getText();
+    }
+
+    void click(String text) {
+        button(screen.getContentPane(), text).doClick();
+    }
+
+    /** Novo, Nome, Gravar: the new Codigo. */
+    String novo(String nome) {
+        click("Novo");
+        type("Nome", nome);
+        click("Gravar");
+        return text("Codigo");
+    }
+
+    static List<Cliente> gravados(String jpql) {
+        ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("contextCliente.xml");
+        try {
+            EntityManager em = ctx.getBean(javax.persistence.EntityManagerFactory.class).createEntityManager();
+            return em.createQuery(jpql, Cliente.class).getResultList();
+        } finally {
+            ctx.close();
+        }
+    }
+
+    @Test
+    void menuItemOpensTheScreen() {
+        screen = open("Clientes");
+        assertEquals("Clientes", screen.getTitle());
+        assertTrue(button(screen.getContentPane(), "Novo").isEnabled());
+        assertFalse(button(screen.getContentPane(), "Gravar").isEnabled());
+    }
+
+    @Test
+    void newRecordIsSavedWithANewCode() {
+        screen = open("Clientes");
+        String codigo = novo("Ana Souza");
+        assertFalse(codigo.equals("") || codigo.equals("0"), codigo);
+        assertEquals(1, gravados("select c from Cliente c where c.nome = 'Ana Souza'").size());
+        assertTrue(button(screen.getContentPane(), "Editar").isEnabled());
+    }
+
+    @Test
+    void emptyNameShowsTheValidationMessageAndKeepsTheRecord() {
+        screen = open("Clientes");
+        click("Novo");
+        String[] message = new String[1];
+        answerOption("OK", message);
+        click("Gravar");
+        assertEquals("Informe o nome do cliente.", message[0]);
+        assertTrue(button(screen.getContentPane(), "Gravar").isEnabled());
+    }
+
+    @Test
+    void editSavesTheChange() {
+        screen = open("Clientes");
+        String codigo = novo("Bruno Lima");
+        screen.getJMenuBar().getMenu(1).getItem(1).doClick();
+        type("Nome", "Bruno Lima Filho");
+        click("Gravar");
+        assertEquals(codigo, text("Codigo"));
+        assertEquals(1, gravados("select c from Cliente c where c.nome = 'Bruno Lima Filho'").size());
+    }
+
+    @Test
+    void cancelInEditRestoresTheRecord() {
+        screen = open("Clientes");
+        novo("Carla Dias");
+        click("Editar");
+        type("Nome", "outro nome");
+        answerOption("Sim", null);
+        click("Cancelar");
+        assertEquals("Carla Dias", text("Nome"));
+    }
+
+    @Test
+    void bindingRoundTripsEveryFieldType() {
+        screen = open("Clientes");
+        DateUtil dates = new DateUtil();
+        click("Novo");
+        type("Nome", "Daniel Reis");
+        ((JDateChooser) field("Nascimento")).setDate(dates.parse("05/03/1990"));
+        type("Limite", new br.com.calraren.mycrud.util.BigDecimalUtil().parseString(new BigDecimal("1234.5")));
+        ((JComboBox) field("Uf")).setSelectedIndex(1);
+        ((JComboBox) field("Tipo")).setSelectedIndex(1);
+        ((JCheckBox) field("Ativo")).setSelected(true);
+        click("Gravar");
+        Cliente c = gravados("select c from Cliente c where c.nome = 'Daniel Reis'").get(0);
+        assertEquals("05/03/1990", dates.format(c.getNascimento()));
+        assertEquals(0, new BigDecimal("1234.5").compareTo(c.getLimite()));
+        assertEquals("RJ", c.getUf());
+        assertEquals(TipoCliente.JURIDICA, c.getTipo());
+        assertEquals(Long.valueOf(1), c.getAtivo());
+        assertEquals(String.valueOf(c.getCodigo()), text("Codigo"));
+        assertEquals("Rio de Janeiro", ((JComboBox) field("Uf")).getSelectedItem().toString());
+        assertEquals("Pessoa jurídica", ((JComboBox) field("Tipo")).getSelectedItem().toString());
+        assertTrue(((JCheckBox) field("Ativo")).isSelected());
+    }
+
+    @Test
+    void searchLoadsOneHitAndListsSeveral() {
+        screen = open("Clientes");
+        novo("Eduardo Melo");
+        novo("Eduarda Melo");
+        novo("Fabio Nunes");
+        click("Preparar");
+        type("Nome", "fabio");
+        click("Preparar");
+        assertEquals("Fabio Nunes", text("Nome"));
+
+        click("Preparar");
+        type("Nome", "eduard");
+        answer(frmSearch.class, w -> true, d -> {
+            JTable table = find(d, JTable.class, null);
+            assertEquals(2, table.getRowCount());
+            table.setRowSelectionInterval(0, 0);
+            button(d, "Ok").doClick();
+        });
+        click("Preparar");
+        assertEquals("Eduarda Melo", text("Nome"));
+        assertTrue(button(screen.getContentPane(), "Editar").isEnabled());
+    }
+
+    @Test
+    void cancelAfterPrepareStartsTheNextSearchAgain() {
+        screen = open("Clientes");
+        novo("Gustavo Prado");
+        click("Preparar");
+        answerOption("Sim", null);
+        click("Cancelar");
+        click("Preparar");
+        assertTrue(((JTextComponent) field("Nome")).isEnabled());
+        assertEquals("", text("Nome"));
+    }
+
+    @Test
+    void deleteRemovesTheRecord() {
+        screen = open("Clientes");
+        novo("Helena Prado");
+        answerOption("Sim", null);
+        click("Excluir");
+        assertTrue(gravados("select c from Cliente c where c.nome = 'Helena Prado'").isEmpty());
+        assertFalse(button(screen.getContentPane(), "Editar").isEnabled());
+    }
+
+    @Test
+    void logicalDeleteMarksTheRecord() {
+        screen = open("Clientes (exclusão lógica)");
+        novo("Igor Prado");
+        answerOption("Sim", null);
+        click("Excluir");
+        Cliente c = gravados("select c from Cliente c where c.nome = 'Igor Prado'").get(0);
+        assertNotNull(c.getExclusao());
+    }
+
+    @Test
+    void printShowsTheReportAndKeepsTheRecord() {
+        screen = open("Clientes");
+        String codigo = novo("Joana Prado");
+        boolean[] viewer = {false};
+        answer(JDialog.class, w -> "Report".equals(((JDialog) w).getTitle()), d -> {
+            viewer[0] = find(d, JRViewer.class, null) != null;
+            d.dispose();
+        });
+        screen.getJMenuBar().getMenu(0).getItem(0).doClick();
+        assertTrue(viewer[0]);
+        assertEquals(codigo, text("Codigo"));
+        assertTrue(button(screen.getContentPane(), "Editar").isEnabled());
+    }
+
+    @Test
+    void closeFromTheMenu() {
+        screen = open("Clientes");
+        screen.getJMenuBar().getMenu(0).getItem(2).doClick();
+        assertFalse(screen.isShowing());
+        assertNull(showing(frmCliente.class));
+    }
+}
