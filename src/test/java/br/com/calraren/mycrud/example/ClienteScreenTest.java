@@ -263,4 +263,26 @@ public class ClienteScreenTest {
         assertFalse(screen.isShowing());
         assertNull(showing(frmCliente.class));
     }
+
+    @Test
+    void mainMenuFecharAsksAndStaysOnNao() {
+        String[] message = new String[1];
+        answerOption("N\u00e3o", message);
+        main.getJMenuBar().getMenu(0).getItem(0).doClick();
+        assertEquals("Deseja realmente fechar o aplicativo?", message[0]);
+    }
+
+    @Test
+    void ajudaShowsTheHelpSet() throws Exception {
+        main.getJMenuBar().getMenu(2).getItem(0).doClick();
+        Thread.sleep(1000);
+        Window help = null;
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof java.awt.Frame && "Ajuda".equals(((java.awt.Frame) w).getTitle())) {
+                help = w;
+            }
+        }
+        assertNotNull(help);
+        help.dispose();
+    }
 }
