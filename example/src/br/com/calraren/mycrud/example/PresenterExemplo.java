@@ -1,7 +1,10 @@
 package br.com.calraren.mycrud.example;
 
 import br.com.calraren.mycrud.listener.MainActionListener;
+import br.com.calraren.mycrud.main.createCRUD;
 import br.com.calraren.mycrud.main.mainCRUD;
+import br.com.calraren.mycrud.main.myCRUDMain;
+import br.com.calraren.mycrud.presenter.PresenterCRUD;
 import br.com.calraren.mycrud.presenter.PresenterMain;
 
 import java.util.HashMap;
@@ -27,7 +30,7 @@ public class PresenterExemplo extends PresenterMain {
 
     /**
      * Builds the menu: Arquivo (Fechar), Cadastros and Ajuda. A command names the screen class to
-     * open, "helpContent" shows the help set.
+     * open, "helpContent" shows the help set, and one that starts with "_" reaches Execute.
      */
     @Override
     public void initComponents() {
@@ -38,6 +41,8 @@ public class PresenterExemplo extends PresenterMain {
         JMenu cadastros = new JMenu("Cadastros");
         addItem(cadastros, "Clientes", "frmCliente");
         addItem(cadastros, "Clientes (exclusão lógica)", "frmClienteExclusao");
+        addItem(cadastros, "Clientes (iBATIS, createCRUD)", "_createCRUD");
+        addItem(cadastros, "Clientes (iBATIS, myCRUDMain)", "_myCRUDMain");
         menu.add(cadastros);
         JMenu ajuda = new JMenu("Ajuda");
         addItem(ajuda, "Conteúdo", "helpContent");
@@ -64,8 +69,17 @@ public class PresenterExemplo extends PresenterMain {
     public void Connect() {
     }
 
+    /**
+     * Opens the iBATIS screen through createCRUD or myCRUDMain.
+     */
     @Override
     public void Execute(String command) {
+        frmClienteIbatis form = new frmClienteIbatis((mainCRUD) getView(), "forms/");
+        if (command.equals("createCRUD")) {
+            new createCRUD(form);
+        } else if (command.equals("myCRUDMain")) {
+            new myCRUDMain(new PresenterCRUD(), form);
+        }
     }
 
     public static void main(String[] args) throws Exception {

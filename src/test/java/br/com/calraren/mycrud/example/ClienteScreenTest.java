@@ -47,6 +47,9 @@ public class ClienteScreenTest {
 
     @BeforeAll
     static void start() throws Exception {
+        if (main != null) {
+            return;
+        }
         System.setProperty("mycrud.db", "mem:mycrud");
         JasperCompileManager.compileReportToFile("relatorio/rltCliente.jrxml", "relatorio/rltCliente.jasper");
         SwingUtilities.invokeAndWait(() -> {
