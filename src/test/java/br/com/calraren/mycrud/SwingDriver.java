@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -17,27 +18,36 @@ public class SwingDriver {
     /** Runs action on the first showing window that matches, from a watcher thread. */
     public static <T extends Window> void answer(Class<T> type, Predicate<Window> which, Consumer<T> action) {
         Thread t = new Thread(() -> {
-            for (int i = 0; i < 400; i++) {
-                for (Window w : Window.getWindows()) {
-                    if (type.isInstance(w) && w.isShowing() && which.test(w)) {
-                        try {
-                            Thread.sleep(300);
-                            SwingUtilities.invokeAndWait(() -> action.accept(type.cast(w)));
-                        } catch (Exception e) {
-                            throw new RuntimeException(e);
-                        }
-                        return;
-                    }
-                }
+            boolean[] done = {false};
+            for (int i = 0; i < 400 && !done[0]; i++) {
                 try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
+                    Thread.sleep(100);
+                    SwingUtilities.invokeAndWait(() -> {
+                        for (Window w : Window.getWindows()) {
+                            if (!done[0] && type.isInstance(w) && w.isShowing() && which.test(w)) {
+                                action.accept(type.cast(w));
+                                done[0] = true;
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
             }
         });
         t.setDaemon(true);
         t.start();
+    }
+
+    /** Runs r on the event thread, as a user's event would; a modal dialog it opens is answered meanwhile. */
+    public static <T> T edt(Supplier<T> r) {
+        Object[] result = new Object[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> result[0] = r.get());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return (T) result[0];
     }
 
     /** Answers the next option pane with the button of that text; message[0] gets its message. */

@@ -2,6 +2,7 @@ package br.com.calraren.mycrud.example;
 
 import static br.com.calraren.mycrud.SwingDriver.answerOption;
 import static br.com.calraren.mycrud.SwingDriver.button;
+import static br.com.calraren.mycrud.SwingDriver.edt;
 import static br.com.calraren.mycrud.SwingDriver.showing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -31,15 +32,21 @@ public class ClienteIbatisTest {
     }
 
     String text(String name) {
-        return ((JTextComponent) screen.getSearchComponent(name, screen.getPanelData())).getText();
+        return edt(() -> ((JTextComponent) screen.getSearchComponent(name, screen.getPanelData())).getText());
     }
 
     void type(String name, String text) {
-        ((JTextComponent) screen.getSearchComponent(name, screen.getPanelData())).setText(text);
+        edt(() -> {
+            ((JTextComponent) screen.getSearchComponent(name, screen.getPanelData())).setText(text);
+            return null;
+        });
     }
 
     void click(String text) {
-        button(screen.getContentPane(), text).doClick();
+        edt(() -> {
+            button(screen.getContentPane(), text).doClick();
+            return null;
+        });
     }
 
     /** New, save, edit, save, search by part of the name, delete. */

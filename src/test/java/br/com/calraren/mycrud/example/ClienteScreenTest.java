@@ -3,6 +3,7 @@ package br.com.calraren.mycrud.example;
 import static br.com.calraren.mycrud.SwingDriver.answer;
 import static br.com.calraren.mycrud.SwingDriver.answerOption;
 import static br.com.calraren.mycrud.SwingDriver.button;
+import static br.com.calraren.mycrud.SwingDriver.edt;
 import static br.com.calraren.mycrud.SwingDriver.find;
 import static br.com.calraren.mycrud.SwingDriver.showing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -76,8 +77,19 @@ public class ClienteScreenTest {
                 }
             }
         }
-        menuItem.doClick();
-        return showing(frmCliente.class);
+        JMenuItem chosen = menuItem;
+        return edt(() -> {
+            chosen.doClick();
+            return showing(frmCliente.class);
+        });
+    }
+
+    /** Chooses item i of menu m in the window's menu bar. */
+    static void menu(javax.swing.RootPaneContainer window, int m, int i) {
+        edt(() -> {
+            window.getRootPane().getJMenuBar().getMenu(m).getItem(i).doClick();
+            return null;
+        });
     }
 
     Component field(String name) {
@@ -85,15 +97,21 @@ public class ClienteScreenTest {
     }
 
     void type(String name, String text) {
-        ((JTextComponent) field(name)).setText(text);
+        edt(() -> {
+            ((JTextComponent) field(name)).setText(text);
+            return null;
+        });
     }
 
     String text(String name) {
-        return ((JTextComponent) field(name)).getText();
+        return edt(() -> ((JTextComponent) field(name)).getText());
     }
 
     void click(String text) {
-        button(screen.getContentPane(), text).doClick();
+        edt(() -> {
+            button(screen.getContentPane(), text).doClick();
+            return null;
+        });
     }
 
     /** Novo, Nome, Gravar: the new Codigo. */
@@ -146,7 +164,7 @@ public class ClienteScreenTest {
     void editSavesTheChange() {
         screen = open("Clientes");
         String codigo = novo("Bruno Lima");
-        screen.getJMenuBar().getMenu(1).getItem(1).doClick();
+        menu(screen, 1, 1);
         type("Nome", "Bruno Lima Filho");
         click("Gravar");
         assertEquals(codigo, text("Codigo"));
@@ -170,11 +188,14 @@ public class ClienteScreenTest {
         DateUtil dates = new DateUtil();
         click("Novo");
         type("Nome", "Daniel Reis");
-        ((JDateChooser) field("Nascimento")).setDate(dates.parse("05/03/1990"));
         type("Limite", new br.com.calraren.mycrud.util.BigDecimalUtil().parseString(new BigDecimal("1234.5")));
-        ((JComboBox) field("Uf")).setSelectedIndex(1);
-        ((JComboBox) field("Tipo")).setSelectedIndex(1);
-        ((JCheckBox) field("Ativo")).setSelected(true);
+        edt(() -> {
+            ((JDateChooser) field("Nascimento")).setDate(dates.parse("05/03/1990"));
+            ((JComboBox) field("Uf")).setSelectedIndex(1);
+            ((JComboBox) field("Tipo")).setSelectedIndex(1);
+            ((JCheckBox) field("Ativo")).setSelected(true);
+            return null;
+        });
         click("Gravar");
         Cliente c = gravados("select c from Cliente c where c.nome = 'Daniel Reis'").get(0);
         assertEquals("05/03/1990", dates.format(c.getNascimento()));
@@ -253,7 +274,7 @@ public class ClienteScreenTest {
             viewer[0] = find(d, JRViewer.class, null) != null;
             d.dispose();
         });
-        screen.getJMenuBar().getMenu(0).getItem(0).doClick();
+        menu(screen, 0, 0);
         assertTrue(viewer[0]);
         assertEquals(codigo, text("Codigo"));
         assertTrue(button(screen.getContentPane(), "Editar").isEnabled());
@@ -262,7 +283,7 @@ public class ClienteScreenTest {
     @Test
     void closeFromTheMenu() {
         screen = open("Clientes");
-        screen.getJMenuBar().getMenu(0).getItem(2).doClick();
+        menu(screen, 0, 2);
         assertFalse(screen.isShowing());
         assertNull(showing(frmCliente.class));
     }
@@ -271,13 +292,13 @@ public class ClienteScreenTest {
     void mainMenuFecharAsksAndStaysOnNao() {
         String[] message = new String[1];
         answerOption("N\u00e3o", message);
-        main.getJMenuBar().getMenu(0).getItem(0).doClick();
+        menu(main, 0, 0);
         assertEquals("Deseja realmente fechar o aplicativo?", message[0]);
     }
 
     @Test
     void ajudaShowsTheHelpSet() throws Exception {
-        main.getJMenuBar().getMenu(2).getItem(0).doClick();
+        menu(main, 2, 0);
         Thread.sleep(1000);
         Window help = null;
         for (Window w : Window.getWindows()) {

@@ -3,6 +3,7 @@ package br.com.calraren.mycrud.view;
 import static br.com.calraren.mycrud.SwingDriver.answer;
 import static br.com.calraren.mycrud.SwingDriver.answerOption;
 import static br.com.calraren.mycrud.SwingDriver.button;
+import static br.com.calraren.mycrud.SwingDriver.edt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -52,11 +53,19 @@ class frmFormTest {
     }
 
     private void click(String button) throws Exception {
-        ((AbstractButton) get(button)).doClick();
+        AbstractButton b = (AbstractButton) get(button);
+        edt(() -> {
+            b.doClick();
+            return null;
+        });
     }
 
     private void type(String field, String text) throws Exception {
-        ((JTextField) get(field)).setText(text);
+        JTextField f = (JTextField) get(field);
+        edt(() -> {
+            f.setText(text);
+            return null;
+        });
     }
 
     private void addField(String button, FormField field) throws Exception {
