@@ -1,14 +1,19 @@
 package br.com.calraren.mycrud.example;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
@@ -32,6 +37,12 @@ public class Cliente {
     private Long ativo = 0L;
     @Temporal(TemporalType.DATE)
     private Date exclusao;
+    @ManyToOne
+    private Cidade cidade;
+    @ManyToOne
+    private Cidade naturalidade;
+    @OneToMany(mappedBy = "cliente", fetch = FetchType.EAGER)
+    private List<Pedido> pedidos = new ArrayList<Pedido>();
 
     /**
      * The message shown when the record cannot be saved; "" when it can.
@@ -102,5 +113,39 @@ public class Cliente {
 
     public void setExclusao(Date exclusao) {
         this.exclusao = exclusao;
+    }
+
+    public Cidade getCidade() {
+        return cidade;
+    }
+
+    public void setCidade(Cidade cidade) {
+        this.cidade = cidade;
+    }
+
+    public Cidade getNaturalidade() {
+        return naturalidade;
+    }
+
+    public void setNaturalidade(Cidade naturalidade) {
+        this.naturalidade = naturalidade;
+    }
+
+    public List getPedidos() {
+        return pedidos;
+    }
+
+    public void setPedidos(List pedidos) {
+        this.pedidos = pedidos;
+    }
+
+    /**
+     * The same orders, shown read-only in the Historico grid.
+     */
+    public List getHistorico() {
+        return pedidos;
+    }
+
+    public void setHistorico(List historico) {
     }
 }

@@ -341,12 +341,16 @@ public class GridDetail extends javax.swing.JPanel implements Serializable {
     }
 
     public Object getSelectedItem() {
-        // With no selection getSelectedRow returns -1, so this makes the same call as getNewItem.
+        // With no selection getSelectedRow returns -1, and getObject(-1) gives null.
         return ((AbstractCRUDTableModel) gridDetail.getModel()).getObject(getSelectedRow());
     }
 
     public Object getNewItem() {
-        return ((AbstractCRUDTableModel) gridDetail.getModel()).getObject(-1);
+        try {
+            return Class.forName(model).newInstance();
+        } catch (Exception ex) {
+            return null;
+        }
     }
 
     public void setGridData(List value) {

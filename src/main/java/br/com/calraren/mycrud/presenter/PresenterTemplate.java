@@ -1,6 +1,7 @@
 package br.com.calraren.mycrud.presenter;
 
 import br.com.calraren.mycrud.grid.GridDetail;
+import br.com.calraren.mycrud.grid.GridMaster;
 import br.com.calraren.mycrud.iface.ICRUDView;
 import br.com.calraren.mycrud.iface.IModel;
 import br.com.calraren.mycrud.iface.IStrategy;
@@ -324,7 +325,7 @@ public abstract class PresenterTemplate {
             }
 
             Method m ;
-            m = clsAux.getMethod("set"+field, this.getMethodTypeReturn(clsEnt, obj, field, 1));
+            m = clsAux.getMethod("set"+field, this.getMethodTypeReturn(clsAux, obj, field, 1));
             m.invoke(obj, parameterValue);             
             
          
@@ -772,7 +773,7 @@ public abstract class PresenterTemplate {
     
     /**
      * Produces the "empty" argument used when clearing a field. Type 1 gives a Long zero, type 3 a
-     * BigDecimal zero, and any other type the parsed empty string.
+     * BigDecimal zero, type 2 a null Date, and any other type the parsed empty string.
      */
     private Object[] getValueEmpty(int dataType){
 
@@ -782,8 +783,8 @@ public abstract class PresenterTemplate {
         } else if (dataType == 3){
             Object[] parameters = {BigDecimalConvert.parseBigDecimal("0")} ;
             return parameters;
-        } else if (dataType == 3){
-            Object[] parameters = {StringConvert.parseString("")} ;
+        } else if (dataType == 2){
+            Object[] parameters = {null} ;
             return parameters;
         } else{
             Object[] parameters = {StringConvert.parseString("")};
@@ -1002,12 +1003,12 @@ public abstract class PresenterTemplate {
     
     
     /**
-     * The configured name must not be null. An empty name is returned unchanged, and any other
-     * name gets its first letter lowercased.
+     * A null or empty name is returned unchanged, and any other name gets its first letter
+     * lowercased.
      */
     public String getFieldDeleteLogical(){
         String field = ((IView) this.getView()).getFormField().getField_delete_logic_name();
-        if(!field.equals("")){
+        if(field != null && !field.equals("")){
             field = field.substring(0,1).toLowerCase()+field.substring(1);
         }
         return field;
@@ -1202,8 +1203,8 @@ public abstract class PresenterTemplate {
     /**
      * For the foreign-key entry named value (one with a return list), every field named in its
      * comma-separated clear list is reset to its empty value in the model. Only clear-list names
-     * that are themselves foreign-key entries are touched. The clear list must be non-null
-     * whenever the return list is set.
+     * that are themselves foreign-key entries are touched. An entry without a clear list clears
+     * nothing.
      */
     protected void clearFieldForeignKey(String value){
         List<FormField> fields = (List<FormField>) ((IView) this.getView()).getFormField().getFieldsForeignKey();
@@ -1216,7 +1217,8 @@ public abstract class PresenterTemplate {
             Object element = fields.get(i);
             if (((FormField) element).getName().equals(value)) {
                 if (((FormField) element).getFields_return_search() != null
-                        && !((FormField) element).getFields_return_search().equals("")) {
+                        && !((FormField) element).getFields_return_search().equals("")
+                        && ((FormField) element).getFields_clear() != null) {
                     String[] retorno = ((FormField) element).getFields_clear().split(",");
                     for (int x = 0; x < retorno.length; x++) {
                         String field = retorno[x];
@@ -1253,7 +1255,8 @@ public abstract class PresenterTemplate {
             Object element = fields.get(i);
             if (((FormField) element).getName().equals(value)) {
                 if (((FormField) element).getFields_return_search() != null
-                        && !((FormField) element).getFields_return_search().equals("")) {
+                        && !((FormField) element).getFields_return_search().equals("")
+                        && ((FormField) element).getFields_clear() != null) {
                     String[] retorno = ((FormField) element).getFields_clear().split(",");
                     for (int x = 0; x < retorno.length; x++) {
                         String field = retorno[x];
@@ -1462,12 +1465,15 @@ public abstract class PresenterTemplate {
      */
     public void setFieldDetailMouseClicked(String detail){
         ((ICRUDView) this.getView()).enabledButtonsDetail(detail);
+        // The clicked grid is a GridDetail or, failing that, a GridMaster.
         GridDetail grid = ((ICRUDView) this.getView()).getGridDetail(detail);
-        if (grid.getDetailChildren() != null && !grid.getDetailChildren().equals("")){
-            Object objSelected = grid.getSelectedItem();
+        GridMaster gridMaster = grid == null ? ((ICRUDView) this.getView()).getGridMaster(detail) : null;
+        String detailChildren = grid != null ? grid.getDetailChildren() : gridMaster.getDetailChildren();
+        if (detailChildren != null && !detailChildren.equals("")){
+            Object objSelected = grid != null ? grid.getSelectedItem() : gridMaster.getSelectedItem();
             // Child names are comma-separated. A single name is looked up without splitting.
-            if (grid.getDetailChildren().indexOf(",") != -1){
-                String[] childrens = grid.getDetailChildren().split(",");
+            if (detailChildren.indexOf(",") != -1){
+                String[] childrens = detailChildren.split(",");
                 for (int x = 0; x < childrens.length; x++){
                     GridDetail grid2 = ((ICRUDView) this.getView()).getGridDetail(childrens[x]);
                     grid2.setMasterSelected(objSelected);
@@ -1488,7 +1494,7 @@ public abstract class PresenterTemplate {
                     ((ICRUDView) this.getView()).enabledNewSubDetail(grid2.getGridDetailName());
                 }
             } else {
-                GridDetail grid2 = ((ICRUDView) this.getView()).getGridDetail(grid.getDetailChildren());
+                GridDetail grid2 = ((ICRUDView) this.getView()).getGridDetail(detailChildren);
                 grid2.setMasterSelected(objSelected);
                 Object entity1 = ((IModel) grid2.getBean()).getEntity();
                 Object[] parameters = {objSelected};

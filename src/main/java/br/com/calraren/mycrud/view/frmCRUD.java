@@ -1113,11 +1113,15 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 try {
                     Class entityTmp = entity.getClass();
                     Component aux = getSearchComponent(field, getPanelData());
-                    // What was typed is committed first: a toolbar button takes no focus.
+                    // What was typed is committed first: a toolbar button takes no focus. A field
+                    // emptied by the user holds no value.
                     if (aux instanceof JFormattedTextField) {
                         try {
                             ((JFormattedTextField) aux).commitEdit();
                         } catch (ParseException ex) {
+                            if (((JFormattedTextField) aux).getText().trim().equals("")) {
+                                ((JFormattedTextField) aux).setValue(null);
+                            }
                         }
                     }
                     boolean anularPK = false;

@@ -12,125 +12,26 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import br.com.calraren.mycrud.main.mainCRUD;
 import br.com.calraren.mycrud.util.DateUtil;
 import br.com.calraren.mycrud.view.frmSearch;
 
 import com.toedter.calendar.JDateChooser;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.math.BigDecimal;
-import java.util.List;
 
-import javax.persistence.EntityManager;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.view.JRViewer;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /** The example's Cliente screen over JPA, opened from the main window's menu as a user does. */
-public class ClienteScreenTest {
-
-    static mainCRUD main;
-    frmCliente screen;
-
-    @BeforeAll
-    static void start() throws Exception {
-        if (main != null) {
-            return;
-        }
-        System.setProperty("mycrud.db", "mem:mycrud");
-        JasperCompileManager.compileReportToFile("relatorio/rltCliente.jrxml", "relatorio/rltCliente.jasper");
-        SwingUtilities.invokeAndWait(() -> {
-            main = new mainCRUD();
-            new PresenterExemplo(main).initComponents();
-        });
-    }
-
-    @AfterEach
-    void close() {
-        if (screen != null) {
-            screen.dispose();
-        }
-    }
-
-    /** Opens a screen through its item of the main window's menu. */
-    static frmCliente open(String item) {
-        JMenuItem menuItem = find(main.getJMenuBar(), JMenuItem.class, null);
-        for (int m = 0; m < main.getJMenuBar().getMenuCount(); m++) {
-            for (int i = 0; i < main.getJMenuBar().getMenu(m).getItemCount(); i++) {
-                JMenuItem candidate = main.getJMenuBar().getMenu(m).getItem(i);
-                if (candidate != null && item.equals(candidate.getText())) {
-                    menuItem = candidate;
-                }
-            }
-        }
-        JMenuItem chosen = menuItem;
-        return edt(() -> {
-            chosen.doClick();
-            return showing(frmCliente.class);
-        });
-    }
-
-    /** Chooses item i of menu m in the window's menu bar. */
-    static void menu(javax.swing.RootPaneContainer window, int m, int i) {
-        edt(() -> {
-            window.getRootPane().getJMenuBar().getMenu(m).getItem(i).doClick();
-            return null;
-        });
-    }
-
-    Component field(String name) {
-        return screen.getSearchComponent(name, screen.getPanelData());
-    }
-
-    void type(String name, String text) {
-        edt(() -> {
-            ((JTextComponent) field(name)).setText(text);
-            return null;
-        });
-    }
-
-    String text(String name) {
-        return edt(() -> ((JTextComponent) field(name)).getText());
-    }
-
-    void click(String text) {
-        edt(() -> {
-            button(screen.getContentPane(), text).doClick();
-            return null;
-        });
-    }
-
-    /** Novo, Nome, Gravar: the new Codigo. */
-    String novo(String nome) {
-        click("Novo");
-        type("Nome", nome);
-        click("Gravar");
-        return text("Codigo");
-    }
-
-    static List<Cliente> gravados(String jpql) {
-        ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("contextCliente.xml");
-        try {
-            EntityManager em = ctx.getBean(javax.persistence.EntityManagerFactory.class).createEntityManager();
-            return em.createQuery(jpql, Cliente.class).getResultList();
-        } finally {
-            ctx.close();
-        }
-    }
+public class ClienteScreenTest extends ClienteTela {
 
     @Test
     void menuItemOpensTheScreen() {

@@ -1,0 +1,1 @@
+MERGE INTO Cidade USING (VALUES (1, 'São Paulo'), (2, 'Rio de Janeiro'), (3, 'Belo Horizonte'), (4, 'Curitiba')) AS v (codigo, nome) ON Cidade.codigo = v.codigo WHEN NOT MATCHED THEN INSERT (codigo, nome) VALUES (v.codigo, TRIM(v.nome));
