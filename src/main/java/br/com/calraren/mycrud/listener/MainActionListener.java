@@ -3,11 +3,13 @@ package br.com.calraren.mycrud.listener;
 import br.com.calraren.mycrud.main.createView;
 import br.com.calraren.mycrud.presenter.PresenterMain;
 
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
 
+import javax.help.DefaultHelpBroker;
 import javax.help.HelpBroker;
 import javax.help.HelpSet;
 import javax.swing.JButton;
@@ -22,8 +24,8 @@ import javax.swing.JRootPane;
  */
 public class MainActionListener implements ActionListener {
 	private PresenterMain presenter;
-	HelpSet hs; 
-	HelpBroker hb;
+	static HelpSet hs; 
+	static HelpBroker hb;
 	Frame formParent;
 	JRootPane panelRoot;
 	String pathClass = "";
@@ -65,7 +67,7 @@ public class MainActionListener implements ActionListener {
 			else if (command.equals("Connect"))
 				presenter.Connect();
 			else if (command.equals("helpContent"))
-			    showHelp();
+			    showHelp(formParent);
 			else if (command.substring(0,1).equals("_")) {
 				// A leading underscore marks a presenter action, so "_save" reaches Execute as
 				// "save".
@@ -97,10 +99,16 @@ public class MainActionListener implements ActionListener {
 	}
 	
 	
-	private void showHelp() {
+	/**
+	 * Shows the help set loaded last, in front of the window of source, so a screen's Ajuda
+	 * works from a modal screen too.
+	 */
+	public static void showHelp(Component source) {
 		// the help broker is missing when the helpset could not be loaded
-		if (hb != null)
+		if (hb != null) {
+			((DefaultHelpBroker) hb).setActivationObject(source);
 			hb.setDisplayed(true);
+		}
 	}
 	
 	

@@ -8,6 +8,7 @@ public class GenericModel extends AbstractModelDAO{
 
 	@Override
 	public String validate(){
-		return "";
+		// The entity's own validate is called by reflection, as over JPA.
+		return (String) getMethod(getEntity().getClass(), getEntity());
 	}
 }

@@ -1,12 +1,15 @@
 package br.com.calraren.mycrud.presenter;
 
+import br.com.calraren.mycrud.grid.GridDetail;
 import br.com.calraren.mycrud.iface.ICRUDMaster;
 import br.com.calraren.mycrud.iface.IModelCRUD;
 import br.com.calraren.mycrud.iface.IStrategy;
 import br.com.calraren.mycrud.model.AbstractModel;
+import br.com.calraren.mycrud.model.Detail;
 import br.com.calraren.mycrud.search.Search;
 import br.com.calraren.mycrud.util.PrintReport;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -397,6 +400,15 @@ public class PresenterCRUD extends PresenterTemplate  {
 		((IModelCRUD) getBean()).clear();
 		updateViewFromModel();
 		setRecordCount(0);
+		// A sub-detail grid drops the previous record's rows and waits for a row of its master.
+		for (Detail detail : ((ICRUDMaster) getView()).getFormField().getDetails()) {
+			GridDetail grid = ((ICRUDMaster) getView()).getGridDetail(detail.getName());
+			if (grid != null && detail.getDetail_master() != null && !detail.getDetail_master().equals("")) {
+				grid.setGridData(new ArrayList());
+				grid.setMasterSelected(null);
+				grid.setDisabledGrid();
+			}
+		}
 	}	
 	
 
@@ -459,6 +471,8 @@ public class PresenterCRUD extends PresenterTemplate  {
 		// This only runs while a new record is being entered. Strategies are shared final
 		// instances, so comparing them by identity is enough.
 		if (status.equals(NEW_STATUS_STRATEGY)) {
+			// The bean's entity was cleared by the last search, so the typed values are copied again.
+			updateModelFromView();
 			JDialog form = ((ICRUDMaster) getView()).getForm();
 			((ICRUDMaster) getView()).getFormField().getTable_bean_search();
 			String objModel = ((ICRUDMaster) getView()).getFormField().getModel();

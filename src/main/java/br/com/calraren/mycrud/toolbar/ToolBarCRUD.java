@@ -1,5 +1,7 @@
 package br.com.calraren.mycrud.toolbar;
 
+import br.com.calraren.mycrud.listener.MainActionListener;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -409,12 +411,13 @@ public class ToolBarCRUD extends JPanel {
         mnuHelp.setText("Ajuda");
         mnuHelp.setName("mnuHelp");
 
-        // Key code 112 is F1. This item gets no action command or listener in this class.
+        // Key code 112 is F1. The item shows the help set the main window loaded.
         mnuHelpItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(112, 0));
         mnuHelpItem.setFont(new Font("Verdana", 0, 10));
         mnuHelpItem.setText("Conteúdo");
         mnuHelpItem.setEnabled(true);
         mnuHelpItem.setName("mnuHelpItem");
+        mnuHelpItem.addActionListener(e -> MainActionListener.showHelp(this));
         mnuHelp.add(mnuHelpItem);
 
         JMenuCRUD.add(mnuHelp);

@@ -1,5 +1,7 @@
 package br.com.calraren.mycrud.toolbar;
 
+import br.com.calraren.mycrud.listener.MainActionListener;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -184,9 +186,8 @@ public class ToolbarDetail extends JPanel {
         mnuDelete.setFont(new Font("Verdana", 0, 10));
         mnuDelete.setText("Excluir");
         mnuDelete.setActionCommand("btnDelete");
-        // Excluir starts disabled, and Swing does not fire the F5 accelerator of a disabled item
-        // until it is enabled.
-        mnuDelete.setEnabled(false);
+        // Enabled like the others; setVisibleBtnDelete shows it, and its F5, with the button.
+        mnuDelete.setEnabled(true);
         mnuDelete.setName("mnuDelete");
         mnuRecord.add(mnuDelete);
 
@@ -204,13 +205,14 @@ public class ToolbarDetail extends JPanel {
         mnuHelp.setText("Ajuda");
         mnuHelp.setName("mnuHelp");
 
-        // Gets no action command here and is not registered by setToolBarDetailActionListener; its
-        // command defaults to its text.
+        // Not registered by setToolBarDetailActionListener: it shows the help set the main window
+        // loaded.
         mnuHelpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
         mnuHelpItem.setFont(new Font("Verdana", 0, 10));
         mnuHelpItem.setText("Conte\u00fado");
         mnuHelpItem.setEnabled(true);
         mnuHelpItem.setName("mnuHelpItem");
+        mnuHelpItem.addActionListener(e -> MainActionListener.showHelp(this));
         mnuHelp.add(mnuHelpItem);
 
         JMenuCRUD.add(mnuHelp);

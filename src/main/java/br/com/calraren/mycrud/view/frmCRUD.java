@@ -156,8 +156,8 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
     
     @Override
     public void packAndVisible() {
-        setLocationRelativeTo(null);
         pack();
+        setLocationRelativeTo(null);
         setVisible(true);
     }
 

@@ -162,7 +162,7 @@ public class frmSearch extends JDialog implements ISearchView {
 				&& (tblSearch.getRowCount() > 0)) {
 			if (!tblSearch.getValueAt(tblSearch.getSelectedRow(), 0).toString()
 					.equals(""))
-				;
+				btnExecute.doClick();
 		}
 
 	}

@@ -6,6 +6,7 @@ import static br.com.calraren.mycrud.SwingDriver.button;
 import static br.com.calraren.mycrud.SwingDriver.edt;
 import static br.com.calraren.mycrud.SwingDriver.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,12 +15,15 @@ import br.com.calraren.mycrud.view.frmSearch;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
@@ -104,7 +108,12 @@ public class ClienteDetalheTest extends ClienteTela {
                 .map(p -> ((Pedido) p).getDescricao()).findFirst().get());
 
         row("Pedidos", 0);
-        detail("Pedidos", "Excluir", null, null, "Excluir");
+        // Registro > Excluir (F5) of the detail screen; the screen is closed if the item did nothing.
+        answer(frmDetalhe.class, w -> true, d -> {
+            d.getJMenuBar().getMenu(0).getItem(1).doClick();
+            d.dispose();
+        });
+        click((Container) field("Pedidos"), "Excluir");
         assertEquals(1, rows("Pedidos"));
         Pedido p = (Pedido) gravados("select c from Cliente c where c.nome = 'Sara Lopes'").get(0).getPedidos().get(0);
         assertNotNull(p.getExclusao());
@@ -131,6 +140,19 @@ public class ClienteDetalheTest extends ClienteTela {
         row("Pedidos", 0);
         assertEquals(1, rows("Itens"));
 
+    }
+
+    @Test
+    void novoEmptiesTheSubDetailGrid() {
+        cliente("Yara Lopes");
+        detail("Pedidos", "Inserir", "Descricao", "Antigo", "Confirmar");
+        row("Pedidos", 0);
+        detail("Itens", "Inserir", "Produto", "Clipe", "Confirmar");
+        click("Gravar");
+        row("Pedidos", 0);
+        click("Novo");
+        assertEquals(0, rows("Itens"));
+        assertFalse(button((Container) field("Itens"), "Inserir").isEnabled());
     }
 
     @Test
@@ -206,5 +228,46 @@ public class ClienteDetalheTest extends ClienteTela {
         assertTrue(message[0].startsWith("J\u00e1 existe um registro"), message[0]);
         assertEquals(codigo, text("Codigo"));
         assertTrue(button(screen.getContentPane(), "Editar").isEnabled());
+    }
+
+    @Test
+    void alternateKeyCheckAfterAMissFiltersByTheTypedName() {
+        cliente("Zilda Lopes");
+        click("Gravar");
+        novo("Zuleica Lopes");
+        click("Novo");
+        type("Nome", "Zoe Nenhuma");
+        focusLost("Nome");
+        type("Nome", "Zilda Lopes");
+        String[] seen = new String[1];
+        answer(JDialog.class, w -> w instanceof frmSearch || find((Container) w, JOptionPane.class, null) != null, d -> {
+            JOptionPane pane = find(d, JOptionPane.class, null);
+            seen[0] = pane == null ? d.getTitle() : String.valueOf(pane.getMessage());
+            if (pane == null) {
+                d.dispose();
+            } else {
+                button(d, "Sim").doClick();
+            }
+        });
+        focusLost("Nome");
+        assertTrue(String.valueOf(seen[0]).startsWith("J\u00e1 existe um registro"), seen[0]);
+    }
+
+    @Test
+    void ajudaInTheScreenAndInTheDetailScreen() {
+        cliente("Bianca Lopes");
+        menu(screen, 2, 0);
+        assertNotNull(help());
+        help().dispose();
+        detail("Pedidos", "Inserir", "Descricao", "Ajuda", "Confirmar");
+        row("Pedidos", 0);
+        Window[] shown = new Window[1];
+        answer(frmDetalhe.class, w -> true, d -> {
+            d.getJMenuBar().getMenu(1).getItem(0).doClick();
+            shown[0] = help();
+            d.dispose();
+        });
+        click((Container) field("Pedidos"), "Editar");
+        assertNotNull(shown[0]);
     }
 }

@@ -17,7 +17,9 @@ import br.com.calraren.mycrud.view.frmSearch;
 
 import com.toedter.calendar.JDateChooser;
 
-import java.awt.Window;
+import java.awt.Point;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 
 import javax.swing.JCheckBox;
@@ -39,6 +41,12 @@ public class ClienteScreenTest extends ClienteTela {
         assertEquals("Clientes", screen.getTitle());
         assertTrue(button(screen.getContentPane(), "Novo").isEnabled());
         assertFalse(button(screen.getContentPane(), "Gravar").isEnabled());
+        Point at = screen.getLocation();
+        edt(() -> {
+            screen.setLocationRelativeTo(null);
+            return null;
+        });
+        assertEquals(at, screen.getLocation());
     }
 
     @Test
@@ -52,13 +60,17 @@ public class ClienteScreenTest extends ClienteTela {
 
     @Test
     void emptyNameShowsTheValidationMessageAndKeepsTheRecord() {
-        screen = open("Clientes");
-        click("Novo");
-        String[] message = new String[1];
-        answerOption("OK", message);
-        click("Gravar");
-        assertEquals("Informe o nome do cliente.", message[0]);
-        assertTrue(button(screen.getContentPane(), "Gravar").isEnabled());
+        // Over JPA (AbstractModelEAO) and over iBATIS (GenericModel).
+        for (String item : new String[] {"Clientes", "Clientes (iBATIS, createCRUD)"}) {
+            screen = open(item);
+            click("Novo");
+            String[] message = new String[1];
+            answerOption("OK", message);
+            click("Gravar");
+            assertEquals("Informe o nome do cliente.", message[0]);
+            assertTrue(button(screen.getContentPane(), "Gravar").isEnabled());
+            screen.dispose();
+        }
     }
 
     @Test
@@ -123,13 +135,21 @@ public class ClienteScreenTest extends ClienteTela {
 
         click("Preparar");
         type("Nome", "eduard");
+        boolean[] enter = {false};
         answer(frmSearch.class, w -> true, d -> {
             JTable table = find(d, JTable.class, null);
             assertEquals(2, table.getRowCount());
             table.setRowSelectionInterval(0, 0);
-            button(d, "Ok").doClick();
+            for (KeyListener l : table.getKeyListeners()) {
+                l.keyPressed(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+            }
+            enter[0] = !d.isShowing();
+            if (d.isShowing()) {
+                button(d, "Ok").doClick();
+            }
         });
         click("Preparar");
+        assertTrue(enter[0]);
         assertEquals("Eduarda Melo", text("Nome"));
         assertTrue(button(screen.getContentPane(), "Editar").isEnabled());
     }
@@ -200,14 +220,7 @@ public class ClienteScreenTest extends ClienteTela {
     @Test
     void ajudaShowsTheHelpSet() throws Exception {
         menu(main, 2, 0);
-        Thread.sleep(1000);
-        Window help = null;
-        for (Window w : Window.getWindows()) {
-            if (w.isShowing() && w instanceof java.awt.Frame && "Ajuda".equals(((java.awt.Frame) w).getTitle())) {
-                help = w;
-            }
-        }
-        assertNotNull(help);
-        help.dispose();
+        assertNotNull(help());
+        help().dispose();
     }
 }

@@ -8,6 +8,9 @@ import static br.com.calraren.mycrud.SwingDriver.showing;
 import br.com.calraren.mycrud.main.mainCRUD;
 
 import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Window;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -105,6 +108,17 @@ public abstract class ClienteTela {
         type("Nome", nome);
         click("Gravar");
         return text("Codigo");
+    }
+
+    /** The showing help window: a frame or, over a modal screen, a dialog titled "Ajuda". */
+    static Window help() {
+        for (Window w : Window.getWindows()) {
+            String title = w instanceof Frame ? ((Frame) w).getTitle() : w instanceof Dialog ? ((Dialog) w).getTitle() : null;
+            if (w.isShowing() && "Ajuda".equals(title)) {
+                return w;
+            }
+        }
+        return null;
     }
 
     static List<Cliente> gravados(String jpql) {
