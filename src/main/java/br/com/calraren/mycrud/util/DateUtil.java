@@ -250,7 +250,8 @@ public class DateUtil {
 			Date Aux = this.incMonth(Hoje, -1);
 			Calendario.setTime(Aux);//preparo o calendario para extrair o dia do mes anterior.
 			int UtimoDiaMes = Calendario.getActualMaximum(Calendar.DAY_OF_MONTH);//ultimo dia do mes anterior
-			Dia = UtimoDiaMes + Dia_Now - Dia_Nasc;//dia e o dia atual menos o dia nescimento mais o maximo de dias do mes
+			// A birth day past that month's last day counts from its end: 31/01 to 01/03 is 1 day.
+			Dia = UtimoDiaMes + Dia_Now - Math.min(Dia_Nasc, UtimoDiaMes);//dia e o dia atual menos o dia nescimento mais o maximo de dias do mes
 			if (Mes_Nasc < Mes_Now){
 				Mes = Mes_Now - Mes_Nasc -1;
 			}else{
@@ -299,7 +300,8 @@ public class DateUtil {
 			Date Aux = this.incMonth(Hoje, -1);
 			Calendario.setTime(Aux);//preparo o calendario para extrair o dia do mes anterior.
 			int UtimoDiaMes = Calendario.getActualMaximum(Calendar.DAY_OF_MONTH);//ultimo dia do mes anterior
-			Dia = UtimoDiaMes + Dia_Now - Dia_Nasc;//dia e o dia atual menos o dia nescimento mais o maximo de dias do mes
+			// A birth day past that month's last day counts from its end: 31/01 to 01/03 is 1 day.
+			Dia = UtimoDiaMes + Dia_Now - Math.min(Dia_Nasc, UtimoDiaMes);//dia e o dia atual menos o dia nescimento mais o maximo de dias do mes
 			if (Mes_Nasc < Mes_Now){
 				Mes = Mes_Now - Mes_Nasc -1;
 			}else{

@@ -40,7 +40,17 @@ public class FormattedString extends MaskFormatter{
 		fmt.setValueContainsLiteralCharacters(false);
 		try {
 			valor = (String) fmt.stringToValue(valor);
-		} catch (Exception ex) {}
+		} catch (Exception ex) {
+			// A part-filled text does not parse: its typed characters are those under the old
+			// mask's placeholders, without the mask's punctuation and blanks.
+			String digitado = "";
+			for (int i = 0; i < valor.length() && i < fmt.getMask().length(); i++) {
+				if ("#ULA?*H".indexOf(fmt.getMask().charAt(i)) >= 0 && valor.charAt(i) != fmt.getPlaceholderCharacter()) {
+					digitado += valor.charAt(i);
+				}
+			}
+			valor = digitado;
+		}
 		fmt.setValueContainsLiteralCharacters(literals);
 		try {
 			fmt.setMask(AMask);

@@ -14,6 +14,7 @@ import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.data.JRBeanArrayDataSource;
+import net.sf.jasperreports.engine.type.OrientationEnum;
 import net.sf.jasperreports.engine.util.JRLoader;
 import net.sf.jasperreports.view.JRViewer;
 
@@ -75,7 +76,7 @@ public void Print(String NomeRelatorio,List listaDados,Map parametros,byte Orien
 
 		JasperReport relatorio = (JasperReport) JRLoader.loadObject(filename);
     	JasperPrint print = JasperFillManager.fillReport(relatorio,parametros,jr);
-    	print.setOrientation(Orientacao);//1 ou 2 > modo retrato ou paisagem
+    	print.setOrientation(OrientationEnum.getByValue(Orientacao));//1 ou 2 > modo retrato ou paisagem
     	JRViewer jrv=new JRViewer(print);	
     	JDialog dv=new JDialog();
     	dv.setTitle("Report");

@@ -768,6 +768,7 @@ public class frmFormField extends JDialog {
      * are left unfilled.
      */
     public void setFormField(FormField formField) {
+	this.formField = formField;
 	Clear.setSelected(formField.isClear());
 	// The combo boxes must already be filled by the setLista methods, which initComponents does.
 	// Otherwise any index other than -1 is out of range.
@@ -801,12 +802,19 @@ public class frmFormField extends JDialog {
     }
 
     /**
-     * Builds a new FormField from the current control state each call; it does not hand back the
-     * object passed to setFormField. Combo values come back as indices into the static lists
-     * above. When nothing is selected, getSelectedIndex gives -1.
+     * The FormField given to setFormField, or a new one for a new field. getFormField writes the
+     * controls into it, so the properties this dialog has no control for (select_file_items,
+     * fields_bean_service and the like) are kept.
+     */
+    private FormField formField = new FormField();
+
+    /**
+     * Writes the current control state into the FormField given to setFormField, or into a new
+     * one, and returns it. Combo values come back as indices into the static lists above. When
+     * nothing is selected, getSelectedIndex gives -1.
      */
     public FormField getFormField() {
-	FormField retorno = new FormField();
+	FormField retorno = formField;
 	retorno.setClear(Clear.isSelected());
 	// A combo filled by addItem selects its first entry, so an untouched combo yields 0 here, not
 	// -1.

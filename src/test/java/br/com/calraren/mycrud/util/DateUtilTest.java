@@ -37,5 +37,7 @@ class DateUtilTest {
         assertEquals(Arrays.asList(23, 9, 19), dates.CalculaIdade(dates.parse("20/05/2000"), dates.parse("10/03/2024")));
         assertEquals(Arrays.asList(24, 0, 0), dates.CalculaIdade(dates.parse("05/03/2000"), dates.parse("05/03/2024")));
         assertEquals(Arrays.asList(23, 11, 28), dates.CalculaIdade(dates.parse("06/03/2000"), dates.parse("05/03/2024")));
+        assertEquals(Arrays.asList(24, 1, 1), dates.CalculaIdade(dates.parse("31/01/2000"), dates.parse("01/03/2024")));
+        assertEquals(Arrays.asList(0, 2, 1), dates.CalculaIdade(dates.parse("30/12/2022"), dates.parse("01/03/2023")));
     }
 }

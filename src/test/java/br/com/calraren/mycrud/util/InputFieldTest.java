@@ -30,6 +30,10 @@ class InputFieldTest {
         field.setText("(11)1234-5678");
         new FormattedString().reformat(field, "(##)#####-####");
         assertEquals("(11)12345-678 ", field.getText());
+        JFormattedTextField partial = new JFormattedTextField(new FormattedString("###.###.###-##").getFormat());
+        partial.setText("12345");
+        new FormattedString().reformat(partial, "##.###.###/####-##");
+        assertEquals("12.345.   /    -  ", partial.getText());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package br.com.calraren.mycrud.util;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -13,6 +16,8 @@ import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.type.OrientationEnum;
 import net.sf.jasperreports.view.JRViewer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -44,15 +49,21 @@ class PrintReportTest {
         assertTrue(text.contains("33.34") && text.contains("10/03/2024"), text);
     }
 
-    @Test
-    void viewerOpens() throws Exception {
-        final boolean[] shown = {false};
+    /** Runs print and returns the JasperPrint of the "Report" viewer it opens, closing it. */
+    private static JasperPrint viewed(Runnable print) throws Exception {
+        final JasperPrint[] shown = {null};
         Thread closer = new Thread(() -> {
-            for (int i = 0; i < 100 && !shown[0]; i++) {
+            for (int i = 0; i < 100 && shown[0] == null; i++) {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing() && "Report".equals(((JDialog) w).getTitle())
                             && ((JDialog) w).getContentPane().getComponent(0) instanceof JRViewer) {
-                        shown[0] = true;
+                        try {
+                            Field f = JRViewer.class.getDeclaredField("jasperPrint");
+                            f.setAccessible(true);
+                            shown[0] = (JasperPrint) f.get(((JDialog) w).getContentPane().getComponent(0));
+                        } catch (ReflectiveOperationException e) {
+                            throw new RuntimeException(e);
+                        }
                         SwingUtilities.invokeLater(w::dispose);
                     }
                 }
@@ -64,8 +75,19 @@ class PrintReportTest {
             }
         });
         closer.start();
-        new PrintReport().Print("parcelas", parcelas, new HashMap());
+        print.run();
         closer.join();
-        assertTrue(shown[0]);
+        return shown[0];
+    }
+
+    @Test
+    void viewerOpens() throws Exception {
+        assertNotNull(viewed(() -> new PrintReport().Print("parcelas", parcelas, new HashMap())));
+    }
+
+    @Test
+    void viewerInLandscape() throws Exception {
+        JasperPrint print = viewed(() -> new PrintReport().Print("parcelas", parcelas, new HashMap(), (byte) 2));
+        assertEquals(OrientationEnum.LANDSCAPE, print.getOrientationValue());
     }
 }

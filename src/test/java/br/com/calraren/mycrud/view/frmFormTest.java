@@ -14,6 +14,7 @@ import br.com.calraren.mycrud.model.FormField;
 import java.awt.FileDialog;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -160,6 +161,22 @@ class frmFormTest {
         assertEquals("frmContato2", form.getDetails().get(0).getForm_name());
         assertEquals("", form.getDetails().get(0).getDetail_master());
         assertNull(form.getField_delete_logic_name());
+    }
+
+    @Test
+    void editedFieldKeepsThePropertiesTheDialogDoesNotShow() throws Exception {
+        Files.copy(new File("forms/cliente.xml").toPath(), new File(dir, "cliente.xml").toPath());
+        chooseFile("cliente.xml");
+        click("btnLocalizar");
+        click("btnEditar");
+        select("tblFormField", 4);
+        answer(frmFormField.class, w -> true, d -> button(d, "Gravar").doClick());
+        click("btnEditarFormField");
+        chooseFile("cliente.xml");
+        click("btnGravar");
+        FormField uf = new Form(dir.getPath() + File.separator, "cliente.xml").getFields().get(4);
+        assertEquals("Uf", uf.getName());
+        assertEquals("uf.xml", uf.getSelect_file_items());
     }
 
     private String text(String field) throws Exception {
