@@ -203,7 +203,13 @@ public class GridMaster extends javax.swing.JPanel {
              // Criar o filtro pelo indicar o valor de registro
              if ( value.get("filter").toString().equals("NotNull") ) {
                  try {
-                     rf = RowFilter.dateFilter(RowFilter.ComparisonType.NOT_EQUAL, null, column );
+                     // dateFilter takes no null date, so rows whose value in the column is not null
+                     // are kept by a filter of their own.
+                     rf = new RowFilter<AbstractCRUDTableModel, Object>() {
+                         public boolean include(Entry<? extends AbstractCRUDTableModel, ? extends Object> entry) {
+                             return entry.getValue(column) != null;
+                         }
+                     };
                  } catch (java.util.regex.PatternSyntaxException e) {
                      return;
                  }

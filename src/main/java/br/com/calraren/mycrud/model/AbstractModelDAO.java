@@ -148,7 +148,7 @@ public abstract class AbstractModelDAO  extends AbstractModel implements IModelC
     public List getEntityList(Object entity,Long firstResult,Long maxResults){
         try {
             clear();
-            return bean.findByExample(entity);
+            return bean.findByExample(entity,firstResult,maxResults);
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Error (SQLException): "+ex.getMessage(),"(AbstractModel) getEntityList",JOptionPane.INFORMATION_MESSAGE);
             return (new ArrayList());

@@ -6,7 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,9 @@ public class Domain {
           try {
              FileInputStream arquivoXML = new FileInputStream(arquivo);
              Domain domain = (Domain) xstream.fromXML(arquivoXML);
+             arquivoXML.close();
              items = domain.getItems();
-          } catch (FileNotFoundException e) {
+          } catch (IOException e) {
              e.printStackTrace();
           }
         }

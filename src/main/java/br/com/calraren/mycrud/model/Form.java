@@ -4,7 +4,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +76,7 @@ public class Form {
     		// Properties are copied one by one from the parsed object; name keeps the constructor
     		// argument and the derived lists are rebuilt below, not copied.
     		Form form=(Form)xstream.fromXML(arquivoXML);
+    		arquivoXML.close();
     	    this.type=form.getType();
     	    this.title=form.getTitle();
     	    this.model=form.getModel();
@@ -98,7 +99,7 @@ public class Form {
     	    this.field_delete_logic_name=form.getField_delete_logic_name();
     	    this.field_delete_logic_value=form.getField_delete_logic_value();
     	   
-      	}catch (FileNotFoundException e) {
+      	}catch (IOException e) {
 			e.printStackTrace();			
 		}
 		// Must run after fields is assigned, because it reads the loaded list.
@@ -122,6 +123,7 @@ public class Form {
     	try{
     		arquivoXML = new FileInputStream(arquivo);
     		Form form=(Form)xstream.fromXML(arquivoXML);
+    		arquivoXML.close();
     	    this.type=form.getType();
     	    this.title=form.getTitle();
     	    this.model=form.getModel();
@@ -141,7 +143,7 @@ public class Form {
     	    this.bean_service=form.getBean_service();
     	    this.field_delete_logic_name=form.getField_delete_logic_name();
     	    this.field_delete_logic_value=form.getField_delete_logic_value();  	 
-      	}catch (FileNotFoundException e) {
+      	}catch (IOException e) {
 			e.printStackTrace();			
 		}
 		setFilterField();	

@@ -4,7 +4,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Main application settings read from an XStream XML file under the alias "FormMain".
@@ -32,6 +32,7 @@ public class FormMain {
     		arquivoXML = new FileInputStream(arquivo);
     		// Each property is copied from the parsed object, which is then dropped.
     		FormMain formMain=(FormMain)xstream.fromXML(arquivoXML);
+    		arquivoXML.close();
     		this.name=formMain.getName();
     		this.pathContext=formMain.getPathContext();
     		this.applicationContext=formMain.getApplicationContext();
@@ -40,7 +41,7 @@ public class FormMain {
     		this.organizationService=formMain.getOrganizationService();
     		this.userModel=formMain.getUserModel();
     		this.userService=formMain.getUserService();
-    	}catch (FileNotFoundException e) {
+    	}catch (IOException e) {
 			e.printStackTrace();
 		}
 	}	

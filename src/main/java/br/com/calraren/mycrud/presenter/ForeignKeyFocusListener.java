@@ -79,9 +79,9 @@ public class ForeignKeyFocusListener extends FocusAdapter {
         if (evt.getSource() instanceof JTextComponent) {
             String value = ((JTextComponent)evt.getSource()).getText();
             presenter.beforeForeignKeySearch(((JTextComponent)evt.getSource()).getName());
-            // Unlike the alternate-key listener, mask characters are not stripped here. "0" and ""
-            // clear the looked-up data, and anything else, such as "__.___", starts a search.
-            if (!value.equals("0") && !value.equals("")) {
+            // Mask characters are stripped as in the alternate-key listener: "0", "" and an empty
+            // mask such as "__.___" clear the looked-up data, and anything else starts a search.
+            if (!value.equals("0") && !value.replaceAll("[._/,-]", "").trim().equals("")) {
                 presenter.setFieldForeignKey(((JTextComponent)evt.getSource()).getName());
                 presenter.getForeignKeyStrategy().execute();
             } else {

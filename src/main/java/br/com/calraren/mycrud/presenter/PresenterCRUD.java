@@ -452,12 +452,14 @@ public class PresenterCRUD extends PresenterTemplate  {
 					setMethod(fieldName, obj.getClass(), obj, param);
 					((IModelCRUD) getBean()).setEntity(obj);
 					((IModelCRUD) getBean()).save(1);
+					setRecordCount(0);
 				}
 			} else {
 				((IModelCRUD) getBean()).delete();
+				// Edit and delete stay disabled after a delete; a record nothing was done to keeps
+				// them.
+				setRecordCount(0);
 			}
-			// This runs on both branches, so edit and delete stay disabled after the delete.
-			setRecordCount(0);
 		} catch (Exception ex) {
 			// Errors are shown here and not rethrown, so deleteRecordStrategy still moves to
 			// browse.

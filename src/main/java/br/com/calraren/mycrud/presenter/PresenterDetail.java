@@ -253,18 +253,20 @@ public class PresenterDetail extends PresenterTemplate{
                             // with status 1, as an edit.
                             setMethod(fieldName,model.getClass(),model,param);
                             ((GenericModelEAO)getBean()).save(1);
+                            statusOperation = 1;
                         }
                     }    
                     
                 }else{
                     ((GenericModelEAO)getBean()).delete();
+                    statusOperation = 1;
                 }
-                statusOperation = 1;
                 ((ICRUDDetail)getView()).Close();
             } catch (Exception ex) {
-                // A failure is only logged, with no message to the user. The finally block still
-                // closes the dialog, so the user gets no feedback.
+                // The failure is logged and shown; the finally block still closes the dialog, and
+                // execute() returns null.
                 Logger.getLogger(PresenterDetail.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, ex.getMessage(),"Delete detail",JOptionPane.ERROR_MESSAGE);
             }finally{
                 ((ICRUDDetail)getView()).Close();
             }

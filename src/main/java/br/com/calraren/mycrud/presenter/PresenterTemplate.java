@@ -247,6 +247,7 @@ public abstract class PresenterTemplate {
         try {
             Class clsAux = clsEnt;    
             if (this.isComposedMethod(field)){
+                String path = field;
                 // A limit of 1 stops the walk one segment short, so obj is the object that owns
                 // the final property.
                 obj  = this.getMethod(clsAux,obj,field, 1);
@@ -261,6 +262,9 @@ public abstract class PresenterTemplate {
                 Object objAnt = obj;
                 for (int i = flds.length - 2; i > 0; i--){
                     mMetodo = "set"+flds[i];
+                    // The setter belongs to the object one level up, reached by walking i segments.
+                    obj = this.getMethod(clsEnt, objMaster, path, flds.length - i);
+                    clsAux = obj.getClass();
                     Class[] paramType = {objAnt.getClass()};
                     m = clsAux.getMethod(mMetodo, paramType);
                     Object[] paramValue = {objAnt};
@@ -802,7 +806,7 @@ public abstract class PresenterTemplate {
         
         Object entity1 = ((IView) this.getView()).getModel();
         Class[] stringType = {String.class};
-        Class[] intType = {int.class};
+        Class[] longType = {Long.class};
         Class[] BigDecimalType = {BigDecimal.class};
         
         
@@ -812,7 +816,7 @@ public abstract class PresenterTemplate {
                 Object[] parameters = {LongConvert.parseLong("0")} ;
                 
                 Method m;
-                m = classe.getMethod("set" + metodo, intType);            
+                m = classe.getMethod("set" + metodo, longType);            
                 m.invoke(entity1, parameters);
                 
             } else if (dataType == 3){
@@ -824,12 +828,12 @@ public abstract class PresenterTemplate {
                 
                 m.invoke(entity1, parameters);
 
-            } else if (dataType == 3){
-                Object[] parameters = {StringConvert.parseString("")} ;
+            } else if (dataType == 2){
+                Object[] parameters = {null} ;
                 
                 
                 Method m;
-                m = classe.getMethod("set" + metodo, stringType);
+                m = classe.getMethod("set" + metodo, Date.class);
                 
                 m.invoke(entity1, parameters);
                 

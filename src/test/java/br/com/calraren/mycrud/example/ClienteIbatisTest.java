@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.com.calraren.mycrud.model.GenericModel;
+
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -53,6 +55,22 @@ public class ClienteIbatisTest extends ClienteTela {
     @Test
     void myCRUDMainItem() {
         crud("Clientes (iBATIS, myCRUDMain)", "Lucas Rocha");
+    }
+
+    @Test
+    void pagedListHoldsOnePage() throws Exception {
+        GenericModel model = new GenericModel("contextClienteIbatis.xml", "clienteDAO", Cliente.class.getName());
+        for (String nome : new String[] {"Nilo Paginado", "Otto Paginado"}) {
+            Cliente c = new Cliente();
+            c.setNome(nome);
+            model.setEntity(c);
+            model.save(0);
+        }
+        Cliente filtro = new Cliente();
+        filtro.setNome("Paginado");
+        List<Cliente> pagina = model.getEntityList(filtro, 1L, 1L);
+        assertEquals(1, pagina.size());
+        assertEquals("Otto Paginado", pagina.get(0).getNome());
     }
 
     @Test

@@ -21,6 +21,11 @@ public interface IGenericDAO<T, ID extends Serializable> {
    * Same lookup with a master record, for detail rows that belong to a parent.
    */
   List<T> findByExample(T entiy, T master) throws SQLException;
+
+  /**
+   * Same lookup, paged: firstResult rows are skipped and at most maxResult are returned.
+   */
+  List<T> findByExample(T entity, Long firstResult, Long maxResult) throws SQLException;
   
   T persist(T entity) throws SQLException;
 

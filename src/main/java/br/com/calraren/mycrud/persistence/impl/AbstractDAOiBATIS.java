@@ -65,6 +65,20 @@ public abstract class AbstractDAOiBATIS<T, ID extends Serializable> implements I
 	   return (List<T>)sqlMap.queryForList(method, entity );
    }
 
+   /**
+    * {@inheritDoc}
+    */
+   @SuppressWarnings("unchecked")
+   public List<T> findByExample(final T entity, final Long firstResult, final Long maxResult) throws SQLException {
+	   String method =  nameSpace + ".get"+ className + "ByExample";
+	   // As over JPA, paging applies only when both bounds are present, firstResult >= 0 and
+	   // maxResult > 0. Otherwise the full list is returned.
+	   if (firstResult != null && maxResult != null && firstResult >= 0 && maxResult > 0) {
+		   return (List<T>)sqlMap.queryForList(method, entity, firstResult.intValue(), maxResult.intValue());
+	   }
+	   return (List<T>)sqlMap.queryForList(method, entity );
+   }
+
     /**
      * {@inheritDoc}
      */

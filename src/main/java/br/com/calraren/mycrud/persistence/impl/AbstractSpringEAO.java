@@ -110,9 +110,9 @@ public abstract class AbstractSpringEAO<T, ID extends Serializable> implements I
     @SuppressWarnings("unchecked")
     public T merge(final T entity) throws SQLException {
     	
-    	// afterMerge receives the object returned by beforeMerge.
+    	// afterMerge receives the managed copy that em.merge returns for what beforeMerge returned.
     	T aux = beforeMerge(entity);
-        em.merge(aux);
+        aux = em.merge(aux);
         aux = afterMerge(aux);
         return aux;
     }
@@ -122,9 +122,9 @@ public abstract class AbstractSpringEAO<T, ID extends Serializable> implements I
      */
     @SuppressWarnings("unchecked")  
     public void remove(final T entity) throws SQLException {
-        // em.remove accepts only a managed instance, so a detached entity is first merged to
-        // obtain one.
-        T obj = (T) em.merge(entity);
+        // em.remove accepts only a managed instance, so the entity beforeRemove returns is first
+        // merged to obtain one.
+        T obj = (T) em.merge(beforeRemove(entity));
         em.remove(obj);    
         // afterRemove gets the caller's instance, not the managed copy that was removed.
         afterRemove(entity);
