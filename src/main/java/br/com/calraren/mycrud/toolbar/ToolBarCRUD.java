@@ -199,7 +199,7 @@ public class ToolBarCRUD extends JPanel {
         btnSaveRecord.setMinimumSize(new Dimension(80, 70));
         btnSaveRecord.setName("btnSaveRecord");
         btnSaveRecord.setPreferredSize(new Dimension(80, 70));
-        btnSaveRecord.setRolloverIcon(new ImageIcon(getClass().getResource("/btnSave.gif")));
+        btnSaveRecord.setRolloverIcon(new ImageIcon(getClass().getResource("/btnSaveU.gif")));
         btnSaveRecord.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         ToolbarCRUD.add(btnSaveRecord);
 

@@ -102,7 +102,7 @@ public class ToolbarDetail extends JPanel {
         btnConfirm.setText("Confirmar");
         btnConfirm.setToolTipText("Confirma os dados");
         btnConfirm.setActionCommand("btnConfirm");
-        btnConfirm.setDisabledIcon(new ImageIcon(getClass().getResource("/br/com/calraren/mycrud/resource/btnConfirmU.gif")));
+        btnConfirm.setDisabledIcon(new ImageIcon(getClass().getResource("/br/com/calraren/mycrud/resource/btnConfirmD.gif")));
         btnConfirm.setFocusable(false);
         btnConfirm.setHorizontalTextPosition(SwingConstants.CENTER);
         btnConfirm.setMaximumSize(new Dimension(80, 70));

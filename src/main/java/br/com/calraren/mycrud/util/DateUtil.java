@@ -138,7 +138,8 @@ public class DateUtil {
 			// cal1 e cal2 são instâncias de Calendar
 			cal1.setTime(data_eof);
 			cal2.setTime(data_bof);
-			mReturn = cal1.getTimeInMillis() - cal2.getTimeInMillis();
+			// Daylight saving is added back, so midnight to midnight across its start is one day.
+			mReturn = (cal1.getTimeInMillis() + cal1.get(Calendar.DST_OFFSET)) - (cal2.getTimeInMillis() + cal2.get(Calendar.DST_OFFSET));
 			mReturn = mReturn / (1000 * 60 * 60 * 24);
 		}
 		return mReturn;

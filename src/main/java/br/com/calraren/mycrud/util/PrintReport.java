@@ -55,6 +55,8 @@ public void Print(String NomeRelatorio,List listaDados,Map parametros){
 		dv.setBounds( (tamanho.width - largura) / 2, (tamanho.height - altura) / 2, largura, altura);
     	dv.getContentPane().add(jrv);
 		dv.setModal(true);
+		// Closing the viewer releases it with its report.
+		dv.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		// The dialog is modal, so this call blocks until the viewer is closed.
 		dv.setVisible(true);
 
@@ -87,6 +89,7 @@ public void Print(String NomeRelatorio,List listaDados,Map parametros,byte Orien
 		dv.setBounds( (tamanho.width - largura) / 2, (tamanho.height - altura) / 2, largura, altura);
     	dv.getContentPane().add(jrv);
 		dv.setModal(true);
+		dv.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		dv.setVisible(true);
 
 	}catch (Exception e){

@@ -44,12 +44,8 @@ public class opMath {
             if ( mValor2 == 0.0) {
                mReturn = 1.0;
             } else {
-                // The exponent is used as a count of multiplications. 2^3 runs i=1,2 and gives 8.
-                // A fractional exponent counts up to the next integer, so 2^2.5 also gives 8. A
-                // negative exponent or one below 2 returns the base unchanged.
-                for (int i=1; i < mValor2; i++) {
-                    mReturn = mReturn * mValor1;
-                }
+                // A negative or fractional exponent gives its real power: 2^-1 is 0.5, 4^0.5 is 2.
+                mReturn = Math.pow(mValor1, mValor2);
             }
         } else if ( op == '%' ) {
             // The product is truncated to a whole number before dividing by 100. For example, 250

@@ -715,6 +715,7 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                     String[] flds = getMethods(field);
                     // An empty string leaves the nested property untouched; nothing is set for it.
                     if (!parameterValue[0].equals("")) {
+                        String path = field;
                         field = flds[flds.length - 1];
                         Method m = clsAux.getMethod("set" + field, parameterType);
                         m.invoke(obj, parameterValue); //Seta o Valor no Ultimo Objeto no Penúltimo Objeto
@@ -722,6 +723,10 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                         Object objAnt = obj;     //Seta no Penúltimo
                         for (int i = flds.length - 2; i > 0; i--) {
                             mMetodo = "set" + flds[i];
+                            // The setter belongs to the object one level up, reached by walking i
+                            // segments.
+                            obj = getMethod(clsEnt, objMaster, path, flds.length - i);
+                            clsAux = obj.getClass();
                             Class[] paramType = {objAnt.getClass()};
                             m = clsAux.getMethod(mMetodo, paramType); //Get do Objeto que será Setado
                             Object[] paramValue = {objAnt};
@@ -835,7 +840,7 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                     obj = m.invoke(iEnt);
                     // A null intermediate is replaced by a new instance of the getter's return
                     // type so the walk can continue. That instance is not stored on its parent
-                    // here; setMethod does that for the first segment. The last segment is never
+                    // here; setMethod does that for each level it sets. The last segment is never
                     // instantiated, so a null leaf comes back as null. The return type needs an
                     // accessible no-arg constructor.
                     if (obj == null && (j < flds.length - 1)) {
@@ -1153,7 +1158,8 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
 
                         Class[] classType = getParameterType(fieldsEntity.get(i).getData_type(), fieldsEntity.get(i).getComponent_type(), fieldsEntity.get(i).getSelect_file_items());
                         setMethod(field, entityTmp, entity, parameters, classType, fieldsEntity.get(i).getFields_type_search());
-                    } else {
+                    } else if (aux != null) {
+                        // A field with no component on the data panel leaves its property as it was.
 
                         Object[] parameters = this.getParameterValue(aux, fieldsEntity.get(i).getComponent_type(), fieldsEntity.get(i).getData_type(), anularPK, fieldsEntity.get(i).getSelect_file_items());
                         Class[] classType = getParameterType(fieldsEntity.get(i).getData_type(), fieldsEntity.get(i).getComponent_type(), fieldsEntity.get(i).getSelect_file_items());

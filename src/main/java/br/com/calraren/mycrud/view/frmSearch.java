@@ -159,8 +159,8 @@ public class frmSearch extends JDialog implements ISearchView {
 
 	private void tblSearchKeyPressed(KeyEvent evt) {
 		if ((evt.getKeyCode() == KeyEvent.VK_ENTER)
-				&& (tblSearch.getRowCount() > 0)) {
-			if (!tblSearch.getValueAt(tblSearch.getSelectedRow(), 0).toString()
+				&& (tblSearch.getSelectedRow() >= 0)) {
+			if (!String.valueOf(tblSearch.getValueAt(tblSearch.getSelectedRow(), 0))
 					.equals(""))
 				btnExecute.doClick();
 		}
@@ -180,7 +180,8 @@ public class frmSearch extends JDialog implements ISearchView {
 		int viewRow = tblSearch.getSelectedRow();
 		// The row sorter can reorder rows, so the view index must be mapped to the model index
 		// before the lookup.
-		int modelRow = tblSearch.convertRowIndexToModel(viewRow);
+		// No row (an empty list) stays -1, for which the model returns no object.
+		int modelRow = viewRow < 0 ? -1 : tblSearch.convertRowIndexToModel(viewRow);
 		// This cast needs setModel to have been called first. The one-row placeholder model from
 		// initComponents is not an AbstractCRUDTableModel.
 		return ((AbstractCRUDTableModel) tblSearch.getModel())
@@ -272,6 +273,8 @@ public class frmSearch extends JDialog implements ISearchView {
 	@Override
 	public void setMethod(String field, Class clsEnt, Object obj, Object[] parameterValue,
 			Class[] parameterType, int tipoFk) {
+		Object entity = obj;
+		String path = field;
 		try {
 			Class clsAux = clsEnt;
 			if (isComposedMethod(field)) {
@@ -287,6 +290,15 @@ public class frmSearch extends JDialog implements ISearchView {
 			// given parameter types and values.
 			Method m = clsAux.getMethod("set" + field, parameterType);
 			m.invoke(obj, parameterValue);
+			// Each owner is set on the object one level up, so one created for a null link is
+			// attached to the entity.
+			String[] flds = getMethods(path);
+			for (int i = flds.length - 2; i >= 0; i--) {
+				Object parent = i == 0 ? entity : getMethod(clsEnt, entity, path, flds.length - i);
+				Class[] type = {parent.getClass().getMethod("get" + flds[i]).getReturnType()};
+				parent.getClass().getMethod("set" + flds[i], type).invoke(parent, obj);
+				obj = parent;
+			}
 		} catch (IllegalAccessException ex) {
 			Logger.getLogger(frmCRUD.class.getName()).log(Level.SEVERE, null,
 					ex);

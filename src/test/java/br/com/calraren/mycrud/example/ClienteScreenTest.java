@@ -155,6 +155,14 @@ public class ClienteScreenTest extends ClienteTela {
     }
 
     @Test
+    void emptySearchListGivesNoRecord() {
+        frmSearch list = new frmSearch(null);
+        list.setModel(new ClienteTableModel(new java.util.ArrayList()));
+        assertNull(list.getObject());
+        list.dispose();
+    }
+
+    @Test
     void cancelAfterPrepareStartsTheNextSearchAgain() {
         screen = open("Clientes");
         novo("Gustavo Prado");

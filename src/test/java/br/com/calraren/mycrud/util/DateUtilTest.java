@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,6 +30,14 @@ class DateUtilTest {
         assertEquals(29, dates.SubtraiData(dates.parse("01/03/2024"), dates.parse("01/02/2024")));
         assertEquals(-29, dates.SubtraiData(dates.parse("01/02/2024"), dates.parse("01/03/2024")));
         assertEquals(0, dates.SubtraiData(null, dates.parse("01/03/2024")));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            // Summer time starts on 31/03/2024, a day of 23 hours there.
+            assertEquals(1, dates.SubtraiData(dates.parse("01/04/2024"), dates.parse("31/03/2024")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -2,14 +2,23 @@ package br.com.calraren.mycrud.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import br.com.calraren.mycrud.example.Cliente;
+import br.com.calraren.mycrud.example.Item;
+import br.com.calraren.mycrud.example.Pedido;
 import br.com.calraren.mycrud.example.frmCliente;
+import br.com.calraren.mycrud.model.FormField;
+import br.com.calraren.mycrud.presenter.PresenterCRUD;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Locale;
 
 import javax.swing.JFormattedTextField;
+import javax.swing.text.JTextComponent;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.NumberFormatter;
 
@@ -38,5 +47,42 @@ class frmCRUDBindingTest {
         assertEquals(0, new BigDecimal("1234.5").compareTo(roundTrip(new Locale("pt", "BR"), "1234.5")));
         assertEquals(0, BigDecimal.ZERO.compareTo(roundTrip(new Locale("pt", "BR"), "0")));
         assertNull(roundTrip(Locale.US, null));
+    }
+
+    @Test
+    void aFieldWithNoComponentLeavesTheOthersBound() {
+        frmCRUD screen = new frmCliente((java.awt.Frame) null, "forms/");
+        FormField semTela = new FormField();
+        semTela.setName("Apelido");
+        FormField nome = new FormField();
+        nome.setName("Nome");
+        screen.setFieldsEntity(Arrays.asList(semTela, nome));
+        screen.setEntity(new Cliente());
+        ((JTextComponent) screen.getSearchComponent("Nome", screen.getPanelData())).setText("Olga Reis");
+        assertEquals("Olga Reis", ((Cliente) screen.getModel()).getNome());
+        screen.dispose();
+    }
+
+    /** A three-segment path, on an Item with no Pedido, is set through the screen and the presenter. */
+    @Test
+    void eachLevelOfAPathIsSetOnItsOwner() {
+        assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
+            frmCRUD screen = new frmCliente((java.awt.Frame) null, "forms/");
+            Item item = new Item();
+            screen.setMethod("Pedido.Cliente.Nome", Item.class, item, new Object[] {"Rui Reis"}, new Class[] {String.class}, 0);
+            assertEquals("Rui Reis", item.getPedido().getCliente().getNome());
+            item = new Item();
+            new PresenterCRUD().setMethod("Pedido.Cliente.Nome", Item.class, item, new Object[] {"Rui Reis"}, new Class[] {String.class});
+            assertEquals("Rui Reis", item.getPedido().getCliente().getNome());
+            Pedido pedido = new Pedido();
+            new frmSearch(null).setMethod("Cliente.Nome", Pedido.class, pedido, new Object[] {"Rui Reis"}, new Class[] {String.class}, 0);
+            assertEquals("Rui Reis", pedido.getCliente().getNome());
+            PresenterCRUD presenter = new PresenterCRUD();
+            presenter.setView(screen);
+            screen.setEntity(new Cliente());
+            presenter.setValue("Codigo", 1);
+            assertEquals(Long.valueOf(0), ((Cliente) screen.getEntity()).getCodigo());
+            screen.dispose();
+        });
     }
 }
