@@ -63,7 +63,7 @@ class frmCRUDBindingTest {
         screen.dispose();
     }
 
-    /** A three-segment path, on an Item with no Pedido, is set through the screen and the presenter. */
+    /** Paths through null links are set by the screen, the presenter and the search list; setValue stores a Long. */
     @Test
     void eachLevelOfAPathIsSetOnItsOwner() {
         assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
