@@ -106,7 +106,7 @@ public abstract class AbstractModelDAO  extends AbstractModel implements IModelC
        try {
           // Replaces the held entity with the lookup result. On SQLException it returns null and
           // keeps the previous entity.
-          entity = (Object)bean.findById(id);
+          entity = bean.findById(id);
           return entity;
         } catch (SQLException ex) {
            JOptionPane.showMessageDialog(null, "Error (SQLException): "+ex.getMessage(),"(AbstractModel) getEntity",JOptionPane.INFORMATION_MESSAGE);

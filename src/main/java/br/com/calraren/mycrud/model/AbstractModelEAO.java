@@ -116,7 +116,7 @@ public abstract class AbstractModelEAO extends AbstractModel implements IModelCR
     public Object getEntity(Object id){
        try {
           // Replaces the held entity. SQLException yields null and leaves the previous one.
-          entity = (Object)bean.findById(id);
+          entity = bean.findById(id);
           return entity;
         } catch (SQLException ex) {
            JOptionPane.showMessageDialog(null, "Error (SQLException): "+ex.getMessage(),"(AbstractModel) getEntity",JOptionPane.INFORMATION_MESSAGE);

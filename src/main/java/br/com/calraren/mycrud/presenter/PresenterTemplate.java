@@ -206,7 +206,7 @@ public abstract class PresenterTemplate {
         
         for (Iterator it = value.keySet().iterator(); it.hasNext();) {
             Object key = it.next();
-            Object valor = (Object) ((HashMap) value).get(key);
+            Object valor = ((HashMap) value).get(key);
             Object[] parameters = {valor};
             Class[] paramType = this.getParameterType(this.getFieldDataType(key.toString()));
             this.setMethod(key.toString(), classe, entity1, parameters, paramType);
@@ -226,7 +226,6 @@ public abstract class PresenterTemplate {
         
         for (Iterator it = value.keySet().iterator(); it.hasNext();) {
             Object key = it.next();
-            Object valor = (Object) ((HashMap) value).get(key);
             Object[] parameters = {null};
             Class[] paramType = this.getParameterType(this.getFieldDataType(key.toString()));
             this.setMethod(key.toString(), classe, entity1, parameters, paramType);

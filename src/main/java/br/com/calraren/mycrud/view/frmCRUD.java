@@ -645,12 +645,12 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
             // setValue runs after setText, so the formatter's rendering of value replaces the raw
             // text.
             if (componentType == 10) {
-                ((JFormattedTextField) name).setValue(((Object) value));
+                ((JFormattedTextField) name).setValue(value);
             }
         } else {
             ((JTextComponent) name).setText((value == null ? "" : StringConvert.parseString(value)));
             if (componentType == 10) {
-                ((JFormattedTextField) name).setValue(((Object) value));
+                ((JFormattedTextField) name).setValue(value);
             }
         }
     }
@@ -770,17 +770,17 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 m.invoke(obj, parameterValue);
             }
         } catch (InstantiationException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) InstantiationException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) InstantiationException", JOptionPane.INFORMATION_MESSAGE);
         } catch (IllegalAccessException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalAccessException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalAccessException", JOptionPane.INFORMATION_MESSAGE);
         } catch (IllegalArgumentException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalArgumentException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalArgumentException", JOptionPane.INFORMATION_MESSAGE);
         } catch (InvocationTargetException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) InvocationTargetException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) InvocationTargetException", JOptionPane.INFORMATION_MESSAGE);
         } catch (NoSuchMethodException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + parameterType.toString() + " : " + ex.getMessage(), "(frmCRUD.setMethod) NoSuchMethodException1", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + parameterType.toString() + " : " + ex.getMessage(), "(frmCRUD.setMethod) NoSuchMethodException1", JOptionPane.INFORMATION_MESSAGE);
         } catch (SecurityException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) SecurityException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + clsEnt.getName() + ", Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) SecurityException", JOptionPane.INFORMATION_MESSAGE);
         }
     }
 
@@ -803,15 +803,15 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
             m.invoke(obj, value);
 
         } catch (IllegalAccessException ex) {
-            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalAccessException", 1);
+            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalAccessException", JOptionPane.INFORMATION_MESSAGE);
         } catch (IllegalArgumentException ex) {
-            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalArgumentException", 1);
+            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) IllegalArgumentException", JOptionPane.INFORMATION_MESSAGE);
         } catch (InvocationTargetException ex) {
-            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) InvocationTargetException", 1);
+            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) InvocationTargetException", JOptionPane.INFORMATION_MESSAGE);
         } catch (NoSuchMethodException ex) {
-            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) NoSuchMethodException1", 1);
+            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) NoSuchMethodException1", JOptionPane.INFORMATION_MESSAGE);
         } catch (SecurityException ex) {
-            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) SecurityException", 1);
+            JOptionPane.showMessageDialog(null, " Field =" + mMetodo + " : ParamType " + obj.getClass() + " : " + ex.getMessage(), "(frmCRUD.setMethod) SecurityException", JOptionPane.INFORMATION_MESSAGE);
         }
     }
 
@@ -856,17 +856,17 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 obj = m.invoke(objMaster);
             }
         } catch (InstantiationException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ", Field =" + mMetodo + " : " + ex.getMessage(), "(getMethod) InstantiationException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ", Field =" + mMetodo + " : " + ex.getMessage(), "(getMethod) InstantiationException", JOptionPane.INFORMATION_MESSAGE);
         } catch (IllegalAccessException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) IllegalAccessException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) IllegalAccessException", JOptionPane.INFORMATION_MESSAGE);
         } catch (IllegalArgumentException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) IllegalArgumentException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) IllegalArgumentException", JOptionPane.INFORMATION_MESSAGE);
         } catch (InvocationTargetException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) InvocationTargetException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) InvocationTargetException", JOptionPane.INFORMATION_MESSAGE);
         } catch (NoSuchMethodException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) NoSuchMethodException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) NoSuchMethodException", JOptionPane.INFORMATION_MESSAGE);
         } catch (SecurityException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) SecurityException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethod) SecurityException", JOptionPane.INFORMATION_MESSAGE);
         }
         // After an error dialog, the result is whatever the walk had reached, which may be null.
         return (obj);
@@ -904,17 +904,17 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 obj = m.invoke(objMaster);
             }
         } catch (InstantiationException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ", Field =" + mMetodo + " : " + ex.getMessage(), "(getMethodContext) InstantiationException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ", Field =" + mMetodo + " : " + ex.getMessage(), "(getMethodContext) InstantiationException", JOptionPane.INFORMATION_MESSAGE);
         } catch (IllegalAccessException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) IllegalAccessException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) IllegalAccessException", JOptionPane.INFORMATION_MESSAGE);
         } catch (IllegalArgumentException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) IllegalArgumentException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) IllegalArgumentException", JOptionPane.INFORMATION_MESSAGE);
         } catch (InvocationTargetException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) InvocationTargetException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) InvocationTargetException", JOptionPane.INFORMATION_MESSAGE);
         } catch (NoSuchMethodException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) NoSuchMethodException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) NoSuchMethodException", JOptionPane.INFORMATION_MESSAGE);
         } catch (SecurityException ex) {
-            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) SecurityException", 1);
+            JOptionPane.showMessageDialog(null, "Entity =" + entityTmp.getName() + ",Field " + mMetodo + " : " + ex.getMessage(), "(getMethodContext) SecurityException", JOptionPane.INFORMATION_MESSAGE);
         }
         return (obj);
     }
@@ -973,13 +973,13 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                             }
                         }
                     } else {
-                        JOptionPane.showMessageDialog(null, "Component " + field + " not found! ", "(ViewFromModel)  ", 1);
+                        JOptionPane.showMessageDialog(null, "Component " + field + " not found! ", "(ViewFromModel)  ", JOptionPane.INFORMATION_MESSAGE);
                     }
 
                 } catch (IllegalArgumentException ex) {
-                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ViewFromModel) IllegalArgumentException ", 1);
+                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ViewFromModel) IllegalArgumentException ", JOptionPane.INFORMATION_MESSAGE);
                 } catch (SecurityException ex) {
-                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ViewFromModel) SecurityException", 1);
+                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ViewFromModel) SecurityException", JOptionPane.INFORMATION_MESSAGE);
                 }
             }
         }
@@ -1002,7 +1002,7 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 Object[] parameters = {LongConvert.parseLong(((JSpinner) name).getValue())};
                 return parameters;
             } else {
-                Long valor = LongConvert.parseLong((Object) ((JFormattedTextField) name).getValue());
+                Long valor = LongConvert.parseLong(((JFormattedTextField) name).getValue());
                 // Zero becomes null on both branches, so a zero number never reaches the entity,
                 // whether or not anularPK is set.
                 if (((JFormattedTextField) name).getText().equals("0") && anularPK == true) {
@@ -1034,7 +1034,7 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 Object[] parameters = {key == null ? null : Enum.valueOf((Class) Class.forName(classeNome), key.toString())};
                 return parameters;
             } catch (ClassNotFoundException ex) {
-                JOptionPane.showMessageDialog(null, "Class " + classeNome + " : " + ex.getMessage(), "(getParameterValue) ClassNotFoundException", 1);
+                JOptionPane.showMessageDialog(null, "Class " + classeNome + " : " + ex.getMessage(), "(getParameterValue) ClassNotFoundException", JOptionPane.INFORMATION_MESSAGE);
                 return null;
             }
         } else if (componentType == 3) {
@@ -1092,7 +1092,7 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                 Class[] retorno = {Class.forName(classeNome)};
                 return retorno;
             } catch (ClassNotFoundException ex) {
-                JOptionPane.showMessageDialog(null, "Class " + classeNome + " : " + ex.getMessage(), "(getParameterType) ClassNotFoundException", 1);
+                JOptionPane.showMessageDialog(null, "Class " + classeNome + " : " + ex.getMessage(), "(getParameterType) ClassNotFoundException", JOptionPane.INFORMATION_MESSAGE);
                 return null;
             }
 
@@ -1168,9 +1168,9 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                     }
 
                 } catch (IllegalArgumentException ex) {
-                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ModelFromView) IllegalArgumentException", 1);
+                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ModelFromView) IllegalArgumentException", JOptionPane.INFORMATION_MESSAGE);
                 } catch (SecurityException ex) {
-                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ModelFromView) SecurityException", 1);
+                    JOptionPane.showMessageDialog(null, "Field " + field + " : " + ex.getMessage(), "(ModelFromView) SecurityException", JOptionPane.INFORMATION_MESSAGE);
                 }
             }
         }
@@ -1330,7 +1330,7 @@ public abstract class frmCRUD extends JDialog implements ICRUDView {
                     }
                 }
             } else {
-                JOptionPane.showMessageDialog(null, "Component " + field + " not found! ", "(setFieldsComboBox)  ", 1);
+                JOptionPane.showMessageDialog(null, "Component " + field + " not found! ", "(setFieldsComboBox)  ", JOptionPane.INFORMATION_MESSAGE);
             }
         }
     }
