@@ -223,8 +223,7 @@ public class mainCRUD extends JFrame {
 				"Fechando aplica\u00e7\u00e3o", JOptionPane.YES_NO_OPTION,
 				JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[1]);
 
-		// 0 is the index of "Sim" in opcoes.
-		if (op == 0) {
+		if (op == JOptionPane.YES_OPTION) {
 			cancel();
 		}
 	}

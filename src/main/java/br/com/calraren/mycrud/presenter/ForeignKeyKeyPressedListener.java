@@ -27,10 +27,9 @@ public class ForeignKeyKeyPressedListener extends KeyAdapter {
     }//Construtor
 
     public void keyPressed(final KeyEvent evt) {
-        // Key codes 48-57 and 65-90 are VK_0..VK_9 and VK_A..VK_Z. 8 is VK_BACK_SPACE and 127 is
-        // VK_DELETE. Enter (10) is outside these ranges, so it never clears.
-        if (((evt.getKeyCode() >= 48) && (evt.getKeyCode() <= 90)) ||
-             (evt.getKeyCode() == 8) || (evt.getKeyCode() == 127)   ) {
+        // Digits and letters lie between VK_0 and VK_Z. Enter is outside, so it never clears.
+        if (((evt.getKeyCode() >= KeyEvent.VK_0) && (evt.getKeyCode() <= KeyEvent.VK_Z)) ||
+             (evt.getKeyCode() == KeyEvent.VK_BACK_SPACE) || (evt.getKeyCode() == KeyEvent.VK_DELETE)   ) {
             // Deferred so the clearing runs after the key has been applied to the field.
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {

@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -329,8 +330,7 @@ public class ToolBarCRUD extends JPanel {
         mnuFile.setText("Arquivo");
         mnuFile.setName("mnuFile");
 
-        // F9
-        mnuPrintReport.setAccelerator(javax.swing.KeyStroke.getKeyStroke(120, 0));
+        mnuPrintReport.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0));
         mnuPrintReport.setFont(new Font("Verdana", 0, 10));
         mnuPrintReport.setText("Imprimir");
         mnuPrintReport.setActionCommand("printRecord");
@@ -338,8 +338,8 @@ public class ToolBarCRUD extends JPanel {
         mnuFile.add(mnuPrintReport);
         mnuFile.add(jSeparator1);
 
-        // Key code 114 is F3 (KeyEvent.VK_F3). Style 0 in these fonts is Font.PLAIN.
-        mnuClose.setAccelerator(javax.swing.KeyStroke.getKeyStroke(114, 0));
+        // Style 0 in these fonts is Font.PLAIN.
+        mnuClose.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
         mnuClose.setFont(new Font("Verdana", 0, 10));
         mnuClose.setText("Fechar");
         mnuClose.setActionCommand("closeForm");
@@ -352,16 +352,14 @@ public class ToolBarCRUD extends JPanel {
         mnuRecord.setText("Registro");
         mnuRecord.setName("mnuRecord");
 
-        // Key code 113 is F2.
-        mnuNewRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(113, 0));
+        mnuNewRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
         mnuNewRecord.setFont(new Font("Verdana", 0, 10));
         mnuNewRecord.setText("Novo");
         mnuNewRecord.setActionCommand("newRecord");
         mnuNewRecord.setName("mnuNewRecord");
         mnuRecord.add(mnuNewRecord);
 
-        // Key code 115 is F4.
-        mnuEditRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(115, 0));
+        mnuEditRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0));
         mnuEditRecord.setFont(new Font("Verdana", 0, 10));
         mnuEditRecord.setText("Editar");
         mnuEditRecord.setActionCommand("editRecord");
@@ -369,8 +367,7 @@ public class ToolBarCRUD extends JPanel {
         mnuEditRecord.setName("mnuEditRecord");
         mnuRecord.add(mnuEditRecord);
 
-        // Key code 116 is F5.
-        mnuDeleteRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(116, 0));
+        mnuDeleteRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
         mnuDeleteRecord.setFont(new Font("Verdana", 0, 10));
         mnuDeleteRecord.setText("Excluir");
         mnuDeleteRecord.setActionCommand("deleteRecord");
@@ -378,8 +375,7 @@ public class ToolBarCRUD extends JPanel {
         mnuDeleteRecord.setName("mnuDeleteRecord");
         mnuRecord.add(mnuDeleteRecord);
 
-        // Key code 119 is F8.
-        mnuSearchRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(119, 0));
+        mnuSearchRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));
         mnuSearchRecord.setFont(new Font("Verdana", 0, 10));
         mnuSearchRecord.setText("Preparar");
         mnuSearchRecord.setActionCommand("searchRecord");
@@ -387,8 +383,7 @@ public class ToolBarCRUD extends JPanel {
         mnuRecord.add(mnuSearchRecord);
         mnuRecord.add(jSeparator2);
 
-        // Key code 117 is F6.
-        mnuSaveRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(117, 0));
+        mnuSaveRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0));
         mnuSaveRecord.setFont(new Font("Verdana", 0, 10));
         mnuSaveRecord.setText("Gravar");
         mnuSaveRecord.setActionCommand("saveRecord");
@@ -396,8 +391,7 @@ public class ToolBarCRUD extends JPanel {
         mnuSaveRecord.setName("mnuSaveRecord");
         mnuRecord.add(mnuSaveRecord);
 
-        // Key code 118 is F7.
-        mnuCancelRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(118, 0));
+        mnuCancelRecord.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0));
         mnuCancelRecord.setFont(new Font("Verdana", 0, 10));
         mnuCancelRecord.setText("Cancelar");
         mnuCancelRecord.setActionCommand("cancelRecord");
@@ -411,8 +405,8 @@ public class ToolBarCRUD extends JPanel {
         mnuHelp.setText("Ajuda");
         mnuHelp.setName("mnuHelp");
 
-        // Key code 112 is F1. The item shows the help set the main window loaded.
-        mnuHelpItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(112, 0));
+        // The item shows the help set the main window loaded.
+        mnuHelpItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
         mnuHelpItem.setFont(new Font("Verdana", 0, 10));
         mnuHelpItem.setText("Conteúdo");
         mnuHelpItem.setEnabled(true);
