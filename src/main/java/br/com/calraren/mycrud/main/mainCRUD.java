@@ -51,18 +51,14 @@ public class mainCRUD extends JFrame {
         // Overrides the centered 1040x852 bounds from initComponents with the full screen.
         setBounds(0,0,dim.width, dim.height);
         
-        // dimPnl is the same Dimension object as dim, so resizing it also changes dim. setBounds
-        // has already read dim by this point.
-        Dimension dimPnl = dim;
-        
         // The panel is 196 pixels shorter than the screen, so a 1280x1024 screen gives 1280x828.
-        dimPnl.setSize(dimPnl.width, dimPnl.height-196);     
+        dim.setSize(dim.width, dim.height-196);     
         
-        toolBarMain.setSize(dimPnl.width, 80);
+        toolBarMain.setSize(dim.width, 80);
         
-        pnlDados.setPreferredSize(dimPnl);
+        pnlDados.setPreferredSize(dim);
         
-        pnlDados.setMinimumSize(dimPnl);
+        pnlDados.setMinimumSize(dim);
 
         }
     

@@ -65,7 +65,7 @@ public class Form {
     	xstream.alias("Detail", br.com.calraren.mycrud.model.Detail.class);
     	String filesep=System.getProperty("file.separator"); 	
     	// Resolved against the working directory, e.g.
-    	// <user.dir>/src/br/com/calraren/citrinoswg/view/<name>, so the result depends on where the
+    	// <user.dir>/src/br/com/infopro/citrinoswg/view/<name>, so the result depends on where the
     	// JVM is started.
     	String userdir=System.getProperty("user.dir")+filesep + "src"+filesep +"br"+filesep +"com"+filesep +"infopro"+filesep +"citrinoswg"+filesep+"view"; 
     	
